@@ -1,0 +1,1422 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+/**
+ * Game screen: draws the board and HUD, runs the slide-out settings menu, and offers undo limited
+ * by an ad countdown. It also routes board taps to piece selection and moves.
+ */
+public class GamePlayScreen implements Screen, InputProcessor {
+
+    public HorseGame game;
+
+    //Scene Assets
+    public Sprite background;
+    public Sprite topCut;
+    public Sprite bottomCut;
+
+    //UI buttons
+    public Button undoButton;
+
+    //Menu System
+    public Sprite settingsButton;
+    public Sprite volumeOnIcon;
+    public Sprite volumeOffIcon;
+    public Sprite musicOnIcon;
+    public Sprite musicOffIcon;
+    public Sprite noAdsIcon;
+    public Sprite helpIcon;
+    public Sprite rateUsIcon;
+    public boolean menuOpen;
+    /**
+     * True while a menu or settings animation runs. While it is set, menu and icon taps are
+     * ignored.
+     */
+    public boolean menuBusy;
+
+    //Game Play
+    public boolean vsCpu;
+    public boolean playerTurnIsTop;
+    public GameBoard board;
+    public GameBoard simulationBoard;
+    /**
+     * When true, only jump moves of the selected piece are accepted and the selection cannot
+     * change.
+     */
+    public boolean moveLocked;
+
+    public Sprite playerPiece;
+    public Sprite cpuPiece;
+
+    public boolean winShown;
+    public Timeline playerTween;
+    public Timeline cpuTween;
+
+    //Advertisement
+    public Sprite adCounterIcon;
+    /**
+     * Undos left before an ad is needed. It starts at the undo bonus plus 3 and is shown on the
+     * counter, which reads "Ad" at zero.
+     */
+    public int adCountdown;
+    public AdBanner adBanner;
+    public long lastAdTime;
+
+    //AI
+    public TopBot topBot;
+    public BottomBot bottomBot;
+    public MoveListener moveListener;
+
+    //Pieces
+    public ArrayList<Piece> activePieces;
+    /**
+     * Refers to BottomBot.pieces itself; both sides' movable pieces are looked up from this list
+     * by side.
+     */
+    public ArrayList<Piece> topPieces;
+    public Piece selectedPiece;
+    /**
+     * Moves drawn as lines in drawScene; filled by markMoves, emptied by clearHighlights.
+     */
+    public ArrayList<Move> highlightedMoves = new ArrayList<Move>();
+
+    public Sprite bottomPiece1;
+    public Sprite bottomPiece2;
+    public Sprite bottomPiece3;
+    public Sprite bottomPiece4;
+    public Sprite bottomPiece5;
+    public Sprite bottomPiece6;
+    public Sprite bottomPiece7;
+    public Sprite bottomPiece8;
+    public Sprite bottomPiece9;
+    public Sprite bottomPiece10;
+    public Sprite bottomPiece11;
+    public Sprite bottomPiece12;
+    public Sprite bottomPiece13;
+    public Sprite bottomPiece14;
+    public Sprite bottomPiece15;
+    public Sprite bottomPiece16;
+    public Sprite topPiece1;
+    public Sprite topPiece2;
+    public Sprite topPiece3;
+    public Sprite topPiece4;
+    public Sprite topPiece5;
+    public Sprite topPiece6;
+    public Sprite topPiece7;
+    public Sprite topPiece8;
+    public Sprite topPiece9;
+    public Sprite topPiece10;
+    public Sprite topPiece11;
+    public Sprite topPiece12;
+    public Sprite topPiece13;
+    public Sprite topPiece14;
+    public Sprite topPiece15;
+    public Sprite topPiece16;
+
+    //Undo Feature history
+    public Stack<ArrayList<Move2>> moveHistory;
+    public ArrayList<Move2> pendingMoves;
+    public boolean firstMove;
+    public int undoCount;
+
+
+    ///AI level stars
+    public Sprite starEasy;
+    public Sprite starMedium;
+    public Sprite starHard;
+
+    public GamePlayScreen(HorseGame gam) {
+        game = gam;
+        background = game.assets.N("b3");
+        topCut = new Sprite(game.assets.N("goti-cut"));
+        topCut.J(true, false);
+        topCut.M(360 - (topCut.A() / 2), 1185);
+        bottomCut = new Sprite(game.assets.N("goti-cut"));
+        bottomCut.M(360 - (bottomCut.A() / 2), 143);
+
+        undoButton = new Button(game.assets.t("undo-2"));
+        undoButton.i0(532, 362);
+        undoButton.l(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.f();
+                // A tap on the undo button also closes an open, idle menu; the undo itself still
+                // goes ahead in the same click.
+                if (menuOpen && !menuBusy) {
+                    menuBusy = true;
+                    toggleMenu();
+                }
+
+                if (adCountdown > 0) {
+                    // against the CPU two moves are taken back, so two recorded moves are needed
+                    if ((moveHistory.size() <= 1 && (vsCpu || moveHistory.size() <= 0)) || winShown)
+                        game.showToast("Undo not possible!");
+                    else {
+                        game.playClickSound();
+                        // Against the CPU, both the CPU's move and the player's own move are taken
+                        // back. That returns the turn to the same side, so playerTurnIsTop is left
+                        // unchanged here but flipped in the two-player branch.
+                        if (vsCpu) {
+
+                            undoLastMove();
+                            undoLastMove();
+
+                            game.logEvent("gamePlay_clickedOn_undo_vsCpu",true);
+                            undoCount -= 2;
+                        } else {
+                            undoLastMove();
+                            game.logEvent("gamePlay_clickedOn_undo_vsTwoPlayer",true);
+                            playerTurnIsTop = !playerTurnIsTop;
+                            undoCount -= 1;
+                        }
+                        // adCountdown starts at getUndoBonus() + 3, so the first three undos leave
+                        // the bonus alone. Once the countdown falls to the bonus value, both drop
+                        // together. Example: bonus 2 gives a countdown of 5. Undos at 5, 4 and 3
+                        // keep the bonus at 2, the undo at 2 sets it to 1, and the undo at 1 sets
+                        // it to 0.
+                        if (adCountdown <= game.getUndoBonus())
+                            game.setUndoBonus(game.getUndoBonus() - 1);
+                        adCountdown--;
+
+                        // This is tested after the decrement, so every other undo schedules an
+                        // interstitial. Starting from 5, the countdown reaches 4, 2 and 0 on the
+                        // first, third and fifth undo; zero also counts as even.
+                        if (adCountdown % 2 == 0 && Network.isConnected()) {
+                            Timeline.F().c(1).w(new TweenCallback() {
+                                @Override
+                                public void onEvent(int type, BaseTween<?> source) {
+                                    game.showInterstitialAd();
+                                }
+                            }).y(game.tweenManager);
+                        }
+
+                        // The board changed under the old markers, so all markers are dropped and
+                        // the movable pieces of the side now to move are marked again.
+                        clearHighlights();
+                        highlightMovablePieces();
+
+                    }
+                } else {
+                    if (game.isRewardedAdReady(false)) {
+                        game.playClickSound();
+                        new RateDialog(game).C1(game.stage);
+                    } else {
+                        game.showToast("Sorry, No Ads Available!");
+
+                        if(game.isInternetOn())
+                            game.logEvent("Ads_not_available_with_internet_ON",true);
+                        else
+                            game.logEvent("Ads_not_available_with_internet_OFF",true);
+
+                    }
+                }
+            }
+        });
+
+        settingsButton = new Sprite(game.assets.N("settings"));
+        settingsButton.P(85, 85);
+        settingsButton.M(6, 1187);
+        volumeOnIcon = new Sprite(game.assets.N("volume-on"));
+        volumeOffIcon = new Sprite(game.assets.N("volume-off"));
+        musicOnIcon = new Sprite(game.assets.N("music-on"));
+        musicOffIcon = new Sprite(game.assets.N("music-off"));
+        noAdsIcon = new Sprite(game.assets.N("no-ads"));
+        helpIcon = new Sprite(game.assets.N("help"));
+        rateUsIcon = new Sprite(game.assets.N("rate-us"));
+        volumeOnIcon.P(50, 50);
+        volumeOffIcon.P(50, 50);
+        musicOnIcon.P(50, 50);
+        musicOffIcon.P(50, 50);
+        noAdsIcon.P(50, 50);
+        helpIcon.P(50, 50);
+        rateUsIcon.P(50, 50);
+
+
+        game.counterFont.z(Color.e);
+
+        adCounterIcon = game.assets.N("undo");
+        adCounterIcon.M(660, 427);
+        adCounterIcon.J(true, false);
+
+
+        starEasy = new Sprite(game.assets.N("star-White"));
+        starMedium = new Sprite(game.assets.N("star-White"));
+        starHard = new Sprite(game.assets.N("star-White"));
+
+    }
+
+    public void startGame() {
+        game.stage.U();
+        game.tweenManager.b();
+        // BottomBot.pieces is a static list shared across games. It is cleared before the bots are
+        // built, and topPieces then refers to that same list object rather than a copy.
+        BottomBot.pieces.clear();
+        InputMultiplexer multiplexer = new InputMultiplexer();
+        multiplexer.a(game.stage);
+        multiplexer.a(this);
+        Gdx.d.d(multiplexer);
+
+        adBanner = new AdBanner(new Sprite(new Texture(Gdx.e.a("adBg.png"))),
+                new Sprite(new Texture(Gdx.e.a("adFrame.png"))));
+        adBanner.M(710 - adBanner.A(), 950);
+        adBanner.startAnimation(0.2f,game.tweenManager);
+
+        // clearHighlights loops over a fixed 9 by 5 grid, so these dimensions must stay in step
+        // with it.
+        board = new GameBoard(9, 5);
+        game.stage.O(board);
+        // All menu icons start stacked at the closed y of 1205, the same spot toggleMenu returns
+        // them to, which matches menuOpen = false below.
+        volumeOnIcon.M(22, 1205);
+        volumeOffIcon.M(22, 1205);
+        musicOnIcon.M(22, 1205);
+        musicOffIcon.M(22, 1205);
+        noAdsIcon.M(22, 1205);
+        helpIcon.M(22, 1205);
+        rateUsIcon.M(22, 1205);
+        menuOpen = false;
+        menuBusy = false;
+
+        // Any level string other than "easy" or "medium" plays as level 3. show() and drawScene
+        // use the same fallback and treat it as "Hard".
+        int aiLevel = 3;
+        if (game.getLevel().equals("easy"))
+            aiLevel = 1;
+        else if (game.getLevel().equals("medium"))
+            aiLevel = 2;
+
+
+        boolean vsCpu2;
+          if(game.isPlayerRed()){
+              vsCpu2 = false;
+          }else {
+              vsCpu2 = true;
+          }
+        // The two bots receive opposite flags: the top bot gets isPlayerRed() and the bottom bot
+        // its negation.
+        topBot = new TopBot(board, Piece.PieceSide.TOP, !vsCpu2, aiLevel);
+        bottomBot = new BottomBot(board, Piece.PieceSide.BOTTOM, vsCpu2);
+        topPieces = BottomBot.pieces;
+
+        activePieces = new ArrayList<Piece>();
+        setupBoardListener();
+
+        selectedPiece = null;
+        // A red player starts with the top side to move.
+        playerTurnIsTop = game.isPlayerRed();
+        moveLocked = false;
+
+        firstMove = true;
+        winShown = false;
+
+        // drawLinks reads this copy, so the drawn links come from the board as it was when the
+        // game started.
+        simulationBoard = board.copyBoard(board);
+
+        moveListener = new MoveListener() {
+            @Override
+            public void onMove(GameBoard gameBoard) {
+
+                topBot.onMove(gameBoard);
+            }
+        };
+
+        moveHistory = new Stack<ArrayList<Move2>>();
+        pendingMoves = new ArrayList<Move2>();
+        // Three undos plus any stored undo bonus are allowed before an ad is required.
+        adCountdown = game.getUndoBonus()+3;
+
+        game.stage.O(undoButton);
+
+
+        highlightMovablePieces();
+
+        // When the CPU side moves first, its move starts through the same delayed callback used
+        // for later CPU moves.
+        if (vsCpu && playerTurnIsTop) {
+            showDialogAfterTween("forCpuMove",false);
+        }
+
+
+        if(game.isPlayerRed()){
+            playerPiece = new Sprite(game.assets.N("red-goti"));
+            cpuPiece = new Sprite(game.assets.N("green-goti"));
+        }else{
+            playerPiece = new Sprite(game.assets.N("green-goti"));
+            cpuPiece = new Sprite(game.assets.N("red-goti"));
+        }
+
+        playerPiece.P(88, 88);
+        playerPiece.M(125, 148);
+
+        cpuPiece.P(88, 88);
+        cpuPiece.M(508, 1185);
+
+        game.labelFont.z(Color.e);
+
+        createPieces();
+
+
+        undoCount = 0;
+
+
+
+        playerPiece.O(1.0f,1.0f);
+        cpuPiece.O(1.0f,1.0f);
+
+        playerPiece.L();
+        cpuPiece.L();
+
+        // tween type 3 animates the scale of both axes
+        playerTween = Timeline.G();
+        // Each timeline pulses its sprite down to 0.85 and back to 1.0.
+        playerTween.H(Tween.N(playerPiece, 3,0.75f).L(0.85f,0.85f));
+        playerTween.H(Tween.N(playerPiece, 3,0.75f).L(1.0f,1.0f));
+        playerTween.s(-1,0.0f);
+        playerTween.y(game.tweenManager);
+
+        cpuTween = Timeline.G();
+        cpuTween.H(Tween.N(cpuPiece, 3,0.75f).L(0.85f,0.85f));
+        cpuTween.H(Tween.N(cpuPiece, 3,0.75f).L(1.0f,1.0f));
+        cpuTween.s(-1,0.0f);
+        cpuTween.y(game.tweenManager);
+
+        if (!vsCpu){
+            if(playerTurnIsTop){
+                playerTween.r();
+            }else{
+                cpuTween.r();
+            }
+        } else {
+            cpuTween.r();
+            if(playerTurnIsTop){
+                playerTween.r();
+            }
+        }
+
+        highlightedMoves.clear();
+
+    }
+
+    /**
+     * Marks every piece of the side to move that has a legal move. The same topPieces list is
+     * passed for both sides; the side argument picks which pieces count.
+     */
+    public void highlightMovablePieces() {
+        if (playerTurnIsTop){
+            ArrayList<Piece> topMoves = topBot.getMovablePieces(board, topPieces,Piece.PieceSide.TOP);
+            for (int i = 0; i < topMoves.size(); i++) {
+                topMoves.get(i).setSelected(true);
+            }
+        } else {
+            ArrayList<Piece> bottomMoves = bottomBot.getMovablePieces(board, topPieces,Piece.PieceSide.BOTTOM);
+            for (int i = 0; i < bottomMoves.size(); i++) {
+                bottomMoves.get(i).setSelected(true);
+            }
+        }
+    }
+
+    /**
+     * Drops all move markers, overlays and piece marks. The board listener treats a cell with a
+     * marker as a legal destination, so no destination tap is accepted until markMoves runs again.
+     */
+    public void clearHighlights() {
+
+
+        highlightedMoves.clear();
+        for (int i = 0; i < 9; i++) {
+            for (int j = 0; j < 5; j++) {
+                board.tiles[i][j].marker = null;
+                board.tiles[i][j].setOverlay(null);
+                if (board.tiles[i][j].getPiece() != null) {
+                    board.tiles[i][j].getPiece().setSelected(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears only the movable-piece marks in topPieces; cell markers and highlightedMoves stay.
+     */
+    public final void clearPieceMarks() {
+        for (int i = 0; i < topPieces.size(); i++) {
+            topPieces.get(i).setSelected(false);
+        }
+    }
+
+    /**
+     * Pops one recorded set and undoes it, walking the set from last to first so the steps unwind
+     * in the opposite order to how they were recorded. Precondition: moveHistory is not empty, or
+     * Stack.pop throws EmptyStackException; the undo button checks the size first.
+     */
+    public final void undoLastMove() {
+        ArrayList<Move2> lastSet = moveHistory.pop();
+
+
+        for (int i = lastSet.size() - 1; i >= 0; i--) {
+
+            applyMove(lastSet.get(i));
+        }
+
+    }
+
+    /**
+     * Reverses one Move2. The piece goes back from (toX, toY) to (fromX, fromY), and any captured
+     * piece is restored on the cell between them. An undone capture leaves activePieces and
+     * rejoins topPieces, so the count from countPieces for that side drops by one.
+     */
+    public final void applyMove(Move2 move){
+        Cell startCell = board.tiles[move.toX][move.toY];
+        startCell.setPiece(null);
+        startCell.setOccupied(false);
+
+
+
+        if(move.capturedPiece != null) {
+            // A capture jumps over exactly one cell, so the captured piece sits at the integer
+            // midpoint of the two ends. Example: a move from (2, 1) to (4, 3) restores the piece
+            // at (3, 2).
+            Cell deadCell = board.tiles[((move.fromX + move.toX) / 2)][((move.fromY + move.toY) / 2)];
+            deadCell.setPiece(move.capturedPiece);
+            deadCell.setOccupied(true);
+
+            deadCell.getPiece().setX((move.fromX + move.toX) / 2);
+            deadCell.getPiece().setY((move.fromY + move.toY) / 2);
+            topPieces.add(deadCell.getPiece());
+            activePieces.remove(deadCell.getPiece());
+        }
+
+        Cell targetCell = board.tiles[move.fromX][move.fromY];
+        targetCell.setPiece(move.piece);
+        targetCell.setOccupied(true);
+        targetCell.getPiece().setX(move.fromX);
+        targetCell.getPiece().setY(move.fromY);
+    }
+
+    @Override
+    public void render(float delta) {
+        drawScene(game.batch);
+
+
+        // lastAdTime is reset in show() and after each interstitial. So one is shown at most once
+        // every 10 * 60 * 1000 = 600000 units of TimeUtils.a(), counted from when the screen
+        // appears.
+        if (TimeUtils.a() - lastAdTime > 10 * 60 * 1000){
+            game.showInterstitialAd();
+            lastAdTime = TimeUtils.a();
+        }
+        adBanner.q(game.batch);
+
+    }
+
+    @Override
+    public void b() {
+        // board stays null until startGame runs.
+        if (board != null) {
+            board.W();
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void show() {
+        startGame();
+        game.music.setVolume(0.2f);
+        game.levelFont.z(Color.e);
+
+        lastAdTime = TimeUtils.a();
+
+        // Star positions follow how many stars drawScene draws: one for easy, two for medium and
+        // three for anything else.
+        if (game.getLevel().equals("easy"))
+            starEasy.M(44, 192);
+        else if (game.getLevel().equals("medium")) {
+            starEasy.M(32, 190);
+            starMedium.M(64, 190);
+        } else {
+
+            starEasy.M(28, 186);
+            starMedium.M(60, 186);
+            starHard.M(44,208);
+        }
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public boolean x(int keycode) {
+        // escape or back key
+        if (131 == keycode || 4 == keycode) {
+            new ExitDialog(game).C1(game.stage);
+        }
+        // Returning false leaves the key unconsumed.
+        return false;
+    }
+
+    @Override
+    public boolean y(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean m(int screenX, int screenY, int pointer, int button) {
+        Vector3 point = new Vector3();
+        point.l(screenX,screenY,0);
+        game.camera.b(point);
+
+        if (game.getNativeAd() != null && adBanner.r().a(point.a,point.b)) {
+            game.logEvent("clicked_native_ad_icon_from_game_play",true);
+            game.playClickSound();
+            game.openNativeAd();
+        }
+
+        // The settings branch sets menuBusy before any icon check below, so a tap that hits both
+        // the settings button and a stacked icon only pulses settings. menuBusy stays true through
+        // the settings pulse and the menu slide, and is cleared in toggleMenu's callback.
+        if (settingsButton.r().a(point.a, point.b) && !menuBusy) {
+            game.playClickSound();
+            menuBusy = true;
+            animateButton("settings");
+
+        } else if (menuOpen && !menuBusy) {
+            if (volumeOnIcon.r().a(point.a, point.b)
+                    || volumeOffIcon.r().a(point.a, point.b)
+                    || musicOnIcon.r().a(point.a, point.b)
+                    || musicOffIcon.r().a(point.a, point.b)
+                    || noAdsIcon.r().a(point.a, point.b)
+                    || helpIcon.r().a(point.a, point.b)
+                    || rateUsIcon.r().a(point.a, point.b)) {
+
+            } else {
+                menuBusy = true;
+                toggleMenu();
+            }
+        }
+
+        // The on and off icons share one hit test. The current setting picks which one pulses, and
+        // that is also the one drawScene draws.
+        if (volumeOnIcon.r().a(point.a, point.b) || volumeOffIcon.r().a(point.a, point.b)) {
+            if (menuOpen && !menuBusy) {
+                game.playClickSound();
+
+                if (game.isSoundOn()) {
+                    animateButton("volume-on");
+                } else {
+                    animateButton("volume-off");
+                }
+            }
+        } else if (musicOnIcon.r().a(point.a, point.b) || musicOffIcon.r().a(point.a, point.b)) {
+            if (menuOpen && !menuBusy) {
+
+                game.playClickSound();
+                if (game.isMusicOn()) {
+                      animateButton("music-on");
+
+                } else {
+                       animateButton("music-off");
+                }
+            }
+        } else if (noAdsIcon.r().a(point.a, point.b)) {
+            if (menuOpen && !menuBusy) {
+                game.playClickSound();
+                animateButton("no-ads");
+            }
+        } else if (helpIcon.r().a(point.a, point.b)) {
+            if (menuOpen && !menuBusy) {
+                game.playClickSound();
+                animateButton("help");
+            }
+        }
+        else if (rateUsIcon.r().a(point.a, point.b)) {
+            if (menuOpen && !menuBusy) {
+                game.playClickSound();
+                animateButton("rateUs");
+            }
+        }
+
+
+        return false;
+    }
+
+    @Override
+    public boolean i(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean t(int amount) {
+        return false;
+    }
+
+    /**
+     * Slides the menu icons to their open or closed y; x is left alone. menuOpen flips only in the
+     * completion callback, so it keeps its old value while the icons move. Callers set menuBusy
+     * before calling, and the callback clears it.
+     */
+    public final void toggleMenu() {
+
+        // tween type 7 moves the icons along the y axis
+        Timeline timeline = Timeline.F();
+
+        if (menuOpen) {
+            timeline.H(Tween.N(volumeOnIcon, 7, 0.35f).K(1205));
+            timeline.H(Tween.N(volumeOffIcon, 7, 0.35f).K(1205));
+            timeline.H(Tween.N(musicOnIcon, 7, 0.35f).K(1205));
+            timeline.H(Tween.N(musicOffIcon, 7, 0.35f).K(1205));
+            timeline.H(Tween.N(noAdsIcon, 7, 0.35f).K(1205));
+            timeline.H(Tween.N(helpIcon, 7, 0.35f).K(1205));
+            timeline.H(Tween.N(rateUsIcon, 7, 0.35f).K(1205));
+        } else {
+            // Open stack from the top: volume 1150, music 1099, help 1048, rate-us 996.5, no-ads
+            // 945, roughly 51 apart.
+            timeline.H(Tween.N(volumeOnIcon, 7, 0.35f).K(1150));
+            timeline.H(Tween.N(volumeOffIcon, 7, 0.35f).K(1150));
+            timeline.H(Tween.N(musicOnIcon, 7, 0.35f).K(1099));
+            timeline.H(Tween.N(musicOffIcon, 7, 0.35f).K(1099));
+            timeline.H(Tween.N(noAdsIcon, 7, 0.35f).K(945));
+            timeline.H(Tween.N(helpIcon, 7, 0.35f).K(1048));
+            timeline.H(Tween.N(rateUsIcon, 7, 0.35f).K(996.5f));
+        }
+
+        timeline.w(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                menuOpen = !menuOpen;
+                menuBusy = false;
+            }
+        });
+        timeline.y(game.tweenManager);
+    }
+
+    /**
+     * Pulses the named sprite up to 1.15 and back, then runs that name's action in the callback,
+     * so the action only happens after the pulse. The names must match those passed from the touch
+     * handler.
+     */
+    public final void animateButton(final String name) {
+
+        Timeline seq = Timeline.G();
+
+        if (name.equals("settings")) {
+            seq.H(Tween.N(settingsButton, 3, 0.18f).L(1.15f, 1.15f));
+            seq.H(Tween.N(settingsButton, 3, 0.18f).L(1.0f, 1.0f));
+        } else if (name.equals("volume-on")) {
+            seq.H(Tween.N(volumeOnIcon, 3, 0.18f).L(1.15f, 1.15f));
+            seq.H(Tween.N(volumeOnIcon, 3, 0.18f).L(1.0f, 1.0f));
+        } else if (name.equals("volume-off")) {
+            seq.H(Tween.N(volumeOffIcon, 3, 0.18f).L(1.15f, 1.15f));
+            seq.H(Tween.N(volumeOffIcon, 3, 0.18f).L(1.0f, 1.0f));
+        } else if (name.equals("music-on")) {
+            seq.H(Tween.N(musicOnIcon, 3, 0.18f).L(1.15f, 1.15f));
+            seq.H(Tween.N(musicOnIcon, 3, 0.18f).L(1.0f, 1.0f));
+        } else if (name.equals("music-off")) {
+            seq.H(Tween.N(musicOffIcon, 3, 0.18f).L(1.15f, 1.15f));
+            seq.H(Tween.N(musicOffIcon, 3, 0.18f).L(1.0f, 1.0f));
+        }  else if (name.equals("no-ads")) {
+            seq.H(Tween.N(noAdsIcon, 3, 0.18f).L(1.15f, 1.15f));
+            seq.H(Tween.N(noAdsIcon, 3, 0.18f).L(1.0f, 1.0f));
+        }
+        else if (name.equals("help")) {
+            seq.H(Tween.N(helpIcon, 3, 0.18f).L(1.15f, 1.15f));
+            seq.H(Tween.N(helpIcon, 3, 0.18f).L(1.0f, 1.0f));
+        }
+        else if (name.equals("rateUs")) {
+            seq.H(Tween.N(rateUsIcon, 3, 0.18f).L(1.15f, 1.15f));
+            seq.H(Tween.N(rateUsIcon, 3, 0.18f).L(1.0f, 1.0f));
+        }
+
+
+        seq.w(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                if (name.equals("settings")) {
+                      // menuBusy is still true here; toggleMenu's own callback clears it.
+                      toggleMenu();
+                } else if (name.equals("volume-on") || name.equals("volume-off")) {
+                    game.setSoundOn(!game.isSoundOn());
+                } else if (name.equals("music-on") || name.equals("music-off")) {
+                        // The new music state decides whether music starts or stops.
+                        game.setMusicOn(!game.isMusicOn());
+                        if(game.isMusicOn()){
+                            game.playMusic();
+                        }else{
+                            game.stopMusic();
+                        }
+                }else if (name.equals("no-ads")) {
+                    game.purchaseNoAds();
+                }else if (name.equals("help")) {
+                    new HowToPlayScreen(game,false).C1(game.stage);
+                }
+                else if (name.equals("rateUs")) {
+                    game.rateApp(true);
+                }
+            }
+        });
+        seq.y(game.tweenManager);
+    }
+
+    /**
+     * Taps are always handled for the bottom side, and for the top side only in two-player games.
+     * Against the CPU, top-side taps fall through with nothing done.
+     */
+    public final void setupBoardListener() {
+        board.l(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (menuOpen && !menuBusy) {
+                    menuBusy = true;
+                    toggleMenu();
+                }
+
+                // Every actor that can be the event target here must be a Cell, or the cast throws
+                // ClassCastException.
+                Cell target = (Cell) event.e();
+                Piece clickedPiece = target.getPiece();
+
+
+
+                if (!playerTurnIsTop) {
+
+                    if (!moveLocked) {
+                        if (selectedPiece == null) {
+
+                            if (clickedPiece != null && clickedPiece.getSide() == Piece.PieceSide.BOTTOM) {
+                                ArrayList<Move> moves = clickedPiece.getMoves(board, clickedPiece);
+                                // A piece with no moves cannot be selected.
+                                if (moves.size() > 0) {
+                                    markMoves(board, moves);
+
+                                    // Dropping the movable-piece marks once a piece is chosen
+                                    // leaves only the chosen piece highlighted.
+                                    clearPieceMarks();
+                                    selectedPiece = clickedPiece;
+                                    clickedPiece.setHighlighted(true);
+
+                                }
+                            }
+
+                        } else {
+                            // A marker only shows that the cell was offered. The destination is
+                            // still matched against the selected piece's current moves before it
+                            // is performed.
+                            if (target.marker != null) {
+
+                                ArrayList<Move> moves = selectedPiece.getMoves(board, selectedPiece);
+                                for (int i = 0; i < moves.size(); i++) {
+                                    Move m = moves.get(i);
+                                    if (m.toX == target.gridX && m.toY == target.gridY) {
+                                        // Markers are cleared before performMove so none from this
+                                        // selection survive the move.
+                                        clearHighlights();
+                                        board.performMove(board, new Move(selectedPiece.getX(), selectedPiece.getY(),
+                                                target.gridX, target.gridY));
+                                        break;
+                                    }
+                                }
+                            } else {
+                                if (clickedPiece != null && clickedPiece.getSide() == Piece.PieceSide.BOTTOM) {
+                                    ArrayList<Move> moves = clickedPiece.getMoves(board, clickedPiece);
+                                    if (moves.size() > 0) {
+                                        clearHighlights();
+                                        markMoves(board, moves);
+
+                                        selectedPiece.setHighlighted(false);
+                                        selectedPiece = clickedPiece;
+                                        clickedPiece.setHighlighted(true);
+
+
+                                    }
+                                } else if (clickedPiece != null && (clickedPiece.getSide() != Piece.PieceSide.BOTTOM)) {
+                                    selectedPiece.setHighlighted(false);
+                                    selectedPiece = null;
+                                    clearHighlights();
+                                }
+                            }
+                        }
+                    } else {
+                        if (target.marker != null) {
+
+                            if (selectedPiece == null)
+                                return;
+                            ArrayList<Move> moves = selectedPiece.getJumpMoves(board, selectedPiece);
+                            for (int i = 0; i < moves.size(); i++) {
+                                Move m = moves.get(i);
+                                if (m.toX == target.gridX && m.toY == target.gridY) {
+                                    clearHighlights();
+                                    board.performMove(board, new Move(selectedPiece.getX(), selectedPiece.getY(),
+                                            target.gridX, target.gridY));
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // Mirrors the bottom branch for the top side, used only in two-player games.
+                    if (!vsCpu) {
+                        if (!moveLocked) {
+                            if (selectedPiece == null) {
+
+                                if (clickedPiece != null && clickedPiece.getSide() == Piece.PieceSide.TOP) {
+                                    ArrayList<Move> moves = clickedPiece.getMoves(board, clickedPiece);
+                                    if (moves.size() > 0) {
+                                        markMoves(board, moves);
+
+
+                                        clearPieceMarks();
+                                        selectedPiece = clickedPiece;
+                                        clickedPiece.setHighlighted(true);
+
+                                    }
+                                }
+
+                            } else {
+                                if (target.marker != null) {
+
+                                    ArrayList<Move> moves = selectedPiece.getMoves(board, selectedPiece);
+                                    for (int i = 0; i < moves.size(); i++) {
+                                        Move m = moves.get(i);
+                                        if (m.toX == target.gridX && m.toY == target.gridY) {
+                                            clearHighlights();
+                                            board.performMove(board, new Move(selectedPiece.getX(), selectedPiece.getY(),
+                                                    target.gridX, target.gridY));
+                                            break;
+                                        }
+                                    }
+                                } else {
+                                    if (clickedPiece != null && clickedPiece.getSide() == Piece.PieceSide.TOP) {
+                                        ArrayList<Move> moves = clickedPiece.getMoves(board, clickedPiece);
+                                        if (moves.size() > 0) {
+                                            clearHighlights();
+                                            markMoves(board, moves);
+
+                                            selectedPiece.setHighlighted(false);
+                                            selectedPiece = clickedPiece;
+                                            clickedPiece.setHighlighted(true);
+
+
+                                        }
+                                    } else if (clickedPiece != null && (clickedPiece.getSide() != Piece.PieceSide.TOP)) {
+                                        selectedPiece.setHighlighted(false);
+                                        selectedPiece = null;
+                                        clearHighlights();
+                                    }
+                                }
+                            }
+                        } else {
+                            if (target.marker != null) {
+
+                                if (selectedPiece == null)
+                                    return;
+                                ArrayList<Move> moves = selectedPiece.getJumpMoves(board, selectedPiece);
+                                for (int i = 0; i < moves.size(); i++) {
+                                    Move m = moves.get(i);
+                                    if (m.toX == target.gridX && m.toY == target.gridY) {
+                                        clearHighlights();
+                                        board.performMove(board, new Move(selectedPiece.getX(), selectedPiece.getY(),
+                                                target.gridX, target.gridY));
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+
+        });
+
+    }
+
+    /**
+     * Appends without clearing old markers or highlightedMoves, so callers that replace a
+     * selection call clearHighlights first. Each marked move is also drawn as a line in drawScene.
+     */
+    public void markMoves(GameBoard board, ArrayList<Move> moves) {
+        for (int i = 0; i < moves.size(); i++) {
+            Move m = moves.get(i);
+
+            board.tiles[m.toX][m.toY].marker = new Sprite(game.assets.N("blue-dot"));
+            highlightedMoves.add(m);
+        }
+    }
+
+    /**
+     * Runs the named action from a callback on the tween manager rather than at once. "forCpuMove"
+     * hands the board to the top bot, and "forWinDialog" ends the game and shows GameOverScene;
+     * any other name does nothing.
+     */
+    public void showDialogAfterTween(final String name, final boolean bottomWon){
+
+        Timeline.F().c(0.6f).w(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                if (name.equals("forCpuMove")) {
+                    moveListener.onMove(board);
+                } else if (name.equals("forWinDialog")) {
+                    game.onGameOver();
+                    new GameOverScene(game, vsCpu, bottomWon).C1(game.stage);
+                }
+            }
+        }).y(game.tweenManager);
+    }
+
+    /**
+     * Null entries are skipped.
+     */
+    public final int countPieces(Piece.PieceSide side) {
+        int total = 0;
+        for (int i = 0; i < activePieces.size(); i++) {
+            if (activePieces.get(i) != null && activePieces.get(i).getSide() == side)
+                total++;
+        }
+        return total;
+    }
+
+
+
+    /**
+     * Each side gets 16 tray sprites, matching the 16-piece win check in drawScene and the 16
+     * thresholds in drawPieces. The "1" and "2" assets swap with isPlayerRed(), as the player and
+     * CPU sprites do.
+     */
+    public final void createPieces() {
+
+        if (game.isPlayerRed()) {
+            bottomPiece1 = new Sprite(game.assets.N("2"));
+            bottomPiece2 = new Sprite(game.assets.N("2"));
+            bottomPiece3 = new Sprite(game.assets.N("2"));
+            bottomPiece4 = new Sprite(game.assets.N("2"));
+            bottomPiece5 = new Sprite(game.assets.N("2"));
+            bottomPiece6 = new Sprite(game.assets.N("2"));
+            bottomPiece7 = new Sprite(game.assets.N("2"));
+            bottomPiece8 = new Sprite(game.assets.N("2"));
+            bottomPiece9 = new Sprite(game.assets.N("2"));
+            bottomPiece10 = new Sprite(game.assets.N("2"));
+            bottomPiece11 = new Sprite(game.assets.N("2"));
+            bottomPiece12 = new Sprite(game.assets.N("2"));
+            bottomPiece13 = new Sprite(game.assets.N("2"));
+            bottomPiece14 = new Sprite(game.assets.N("2"));
+            bottomPiece15 = new Sprite(game.assets.N("2"));
+            bottomPiece16 = new Sprite(game.assets.N("2"));
+
+            topPiece1 = new Sprite(game.assets.N("1"));
+            topPiece2 = new Sprite(game.assets.N("1"));
+            topPiece3 = new Sprite(game.assets.N("1"));
+            topPiece4 = new Sprite(game.assets.N("1"));
+            topPiece5 = new Sprite(game.assets.N("1"));
+            topPiece6 = new Sprite(game.assets.N("1"));
+            topPiece7 = new Sprite(game.assets.N("1"));
+            topPiece8 = new Sprite(game.assets.N("1"));
+            topPiece9 = new Sprite(game.assets.N("1"));
+            topPiece10 = new Sprite(game.assets.N("1"));
+            topPiece11 = new Sprite(game.assets.N("1"));
+            topPiece12 = new Sprite(game.assets.N("1"));
+            topPiece13 = new Sprite(game.assets.N("1"));
+            topPiece14 = new Sprite(game.assets.N("1"));
+            topPiece15 = new Sprite(game.assets.N("1"));
+            topPiece16 = new Sprite(game.assets.N("1"));
+        } else {
+
+            bottomPiece1 = new Sprite(game.assets.N("1"));
+            bottomPiece2 = new Sprite(game.assets.N("1"));
+            bottomPiece3 = new Sprite(game.assets.N("1"));
+            bottomPiece4 = new Sprite(game.assets.N("1"));
+            bottomPiece5 = new Sprite(game.assets.N("1"));
+            bottomPiece6 = new Sprite(game.assets.N("1"));
+            bottomPiece7 = new Sprite(game.assets.N("1"));
+            bottomPiece8 = new Sprite(game.assets.N("1"));
+            bottomPiece9 = new Sprite(game.assets.N("1"));
+            bottomPiece10 = new Sprite(game.assets.N("1"));
+            bottomPiece11 = new Sprite(game.assets.N("1"));
+            bottomPiece12 = new Sprite(game.assets.N("1"));
+            bottomPiece13 = new Sprite(game.assets.N("1"));
+            bottomPiece14 = new Sprite(game.assets.N("1"));
+            bottomPiece15 = new Sprite(game.assets.N("1"));
+            bottomPiece16 = new Sprite(game.assets.N("1"));
+
+            topPiece1 = new Sprite(game.assets.N("2"));
+            topPiece2 = new Sprite(game.assets.N("2"));
+            topPiece3 = new Sprite(game.assets.N("2"));
+            topPiece4 = new Sprite(game.assets.N("2"));
+            topPiece5 = new Sprite(game.assets.N("2"));
+            topPiece6 = new Sprite(game.assets.N("2"));
+            topPiece7 = new Sprite(game.assets.N("2"));
+            topPiece8 = new Sprite(game.assets.N("2"));
+            topPiece9 = new Sprite(game.assets.N("2"));
+            topPiece10 = new Sprite(game.assets.N("2"));
+            topPiece11 = new Sprite(game.assets.N("2"));
+            topPiece12 = new Sprite(game.assets.N("2"));
+            topPiece13 = new Sprite(game.assets.N("2"));
+            topPiece14 = new Sprite(game.assets.N("2"));
+            topPiece15 = new Sprite(game.assets.N("2"));
+            topPiece16 = new Sprite(game.assets.N("2"));
+        }
+
+        topPiece1.P(33, 33);
+        topPiece2.P(33, 33);
+        topPiece3.P(33, 33);
+        topPiece4.P(33, 33);
+        topPiece5.P(33, 33);
+        topPiece6.P(33, 33);
+        topPiece7.P(33, 33);
+        topPiece8.P(33, 33);
+        topPiece9.P(33, 33);
+        topPiece10.P(33, 33);
+        topPiece11.P(33, 33);
+        topPiece12.P(33, 33);
+        topPiece13.P(33, 33);
+        topPiece14.P(33, 33);
+        topPiece15.P(33, 33);
+        topPiece16.P(33, 33);
+
+        bottomPiece1.P(33, 33);
+        bottomPiece2.P(33, 33);
+        bottomPiece3.P(33, 33);
+        bottomPiece4.P(33, 33);
+        bottomPiece5.P(33, 33);
+        bottomPiece6.P(33, 33);
+        bottomPiece7.P(33, 33);
+        bottomPiece8.P(33, 33);
+        bottomPiece9.P(33, 33);
+        bottomPiece10.P(33, 33);
+        bottomPiece11.P(33, 33);
+        bottomPiece12.P(33, 33);
+        bottomPiece13.P(33, 33);
+        bottomPiece14.P(33, 33);
+        bottomPiece15.P(33, 33);
+        bottomPiece16.P(33, 33);
+
+        // Sprites 1 to 8 and 9 to 16 share a second coordinate, with first coordinates stepping
+        // about 44 apart (136 to 443 here, 244 to 550 for bottom).
+        topPiece1.M(136, 1238);
+        topPiece2.M(180, 1238);
+        topPiece3.M(224, 1238);
+        topPiece4.M(268, 1238);
+        topPiece5.M(312, 1238);
+        topPiece6.M(356, 1238);
+        topPiece7.M(400, 1238);
+        topPiece8.M(443, 1238);
+        topPiece9.M(136, 1195);
+        topPiece10.M(180, 1195);
+        topPiece11.M(224, 1195);
+        topPiece12.M(268, 1195);
+        topPiece13.M(312, 1195);
+        topPiece14.M(356, 1195);
+        topPiece15.M(400, 1195);
+        topPiece16.M(443, 1195);
+
+        bottomPiece1.M(244, 195);
+        bottomPiece2.M(287, 195);
+        bottomPiece3.M(330, 195);
+        bottomPiece4.M(374, 195);
+        bottomPiece5.M(418, 195);
+        bottomPiece6.M(461, 195);
+        bottomPiece7.M(505, 195);
+        bottomPiece8.M(550, 195);
+        bottomPiece9.M(244, 152);
+        bottomPiece10.M(287, 152);
+        bottomPiece11.M(330, 152);
+        bottomPiece12.M(374, 152);
+        bottomPiece13.M(418, 152);
+        bottomPiece14.M(461, 152);
+        bottomPiece15.M(505, 152);
+        bottomPiece16.M(550, 152);
+    }
+
+    /**
+     * Draws the first n tray sprites for a count of n. None are drawn for 0, and counts above 16
+     * still draw only 16.
+     */
+    public final void drawPieces(ra1 batch) {
+        int top = countPieces(Piece.PieceSide.TOP);
+        if (top > 0)
+            topPiece1.q(batch);
+        if (top > 1)
+            topPiece2.q(batch);
+        if (top > 2)
+            topPiece3.q(batch);
+        if (top > 3)
+            topPiece4.q(batch);
+        if (top > 4)
+            topPiece5.q(batch);
+        if (top > 5)
+            topPiece6.q(batch);
+        if (top > 6)
+            topPiece7.q(batch);
+        if (top > 7)
+            topPiece8.q(batch);
+        if (top > 8)
+            topPiece9.q(batch);
+        if (top > 9)
+            topPiece10.q(batch);
+        if (top > 10)
+            topPiece11.q(batch);
+        if (top > 11)
+            topPiece12.q(batch);
+        if (top > 12)
+            topPiece13.q(batch);
+        if (top > 13)
+            topPiece14.q(batch);
+        if (top > 14)
+            topPiece15.q(batch);
+        if (top > 15)
+            topPiece16.q(batch);
+
+        int bottom = countPieces(Piece.PieceSide.BOTTOM);
+        if (bottom > 0)
+            bottomPiece1.q(batch);
+        if (bottom > 1)
+            bottomPiece2.q(batch);
+        if (bottom > 2)
+            bottomPiece3.q(batch);
+        if (bottom > 3)
+            bottomPiece4.q(batch);
+        if (bottom > 4)
+            bottomPiece5.q(batch);
+        if (bottom > 5)
+            bottomPiece6.q(batch);
+        if (bottom > 6)
+            bottomPiece7.q(batch);
+        if (bottom > 7)
+            bottomPiece8.q(batch);
+        if (bottom > 8)
+            bottomPiece9.q(batch);
+        if (bottom > 9)
+            bottomPiece10.q(batch);
+        if (bottom > 10)
+            bottomPiece11.q(batch);
+        if (bottom > 11)
+            bottomPiece12.q(batch);
+        if (bottom > 12)
+            bottomPiece13.q(batch);
+        if (bottom > 13)
+            bottomPiece14.q(batch);
+        if (bottom > 14)
+            bottomPiece15.q(batch);
+        if (bottom > 15)
+            bottomPiece16.q(batch);
+    }
+
+
+
+    /**
+     * Iterates the simulationBoard copy, not the live board. tiles[0].length is used for every
+     * row, so the grid must be rectangular.
+     */
+    public final void drawLinks() {
+        for (int i = 0; i < simulationBoard.tiles.length; i++) {
+
+
+            for (int j = 0; j < simulationBoard.tiles[0].length; j++) {
+                Cell comp = simulationBoard.tiles[i][j];
+
+
+                // Only the left and right links also make the extra m() call at the cell centre.
+                if (comp.leftLink != null) {
+                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                            comp.leftLink.centerX, comp.leftLink.centerY, 5);
+                    game.shapeRenderer.m(comp.centerX, comp.centerY, 2.5f);
+
+                }
+                if (comp.rightLink != null) {
+                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                            comp.rightLink.centerX, comp.rightLink.centerY, 5);
+
+                    game.shapeRenderer.m(comp.centerX, comp.centerY, 2.5f);
+                }
+
+
+                if (comp.upLink != null) {
+                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                            comp.upLink.centerX, comp.upLink.centerY, 5);
+                }
+                if (comp.downLink != null) {
+                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                            comp.downLink.centerX, comp.downLink.centerY, 5);
+
+                }
+                if (comp.upLeftLink != null) {
+                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                            comp.upLeftLink.centerX, comp.upLeftLink.centerY, 5);
+
+                }
+                if (comp.upRightLink != null) {
+                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                            comp.upRightLink.centerX, comp.upRightLink.centerY, 5);
+
+                }
+                if (comp.downLeftLink != null) {
+                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                            comp.downLeftLink.centerX, comp.downLeftLink.centerY, 5);
+
+                }
+                if (comp.downRightLink != null) {
+                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                            comp.downRightLink.centerX, comp.downRightLink.centerY, 5);
+
+                }
+            }
+        }
+    }
+
+    public final void drawScene(ra1 batch) {
+
+        background.q(batch);
+
+        game.drawOverlay(batch,0,140,720,105,0.7f);
+        game.drawOverlay(batch,0,1175,720,105,0.7f);
+
+
+        adCounterIcon.q(batch);
+
+        // alignment 1 centers the text
+        if(adCountdown > 0) {
+            game.counterFont.k(batch, "" + adCountdown, adCounterIcon.B(), 452, adCounterIcon.A(), 1, false);
+        }else {
+            // At zero the counter reads "Ad", matching the undo button's switch to the rewarded-ad
+            // path.
+            game.counterFont.k(batch, "Ad", adCounterIcon.B(), 452, adCounterIcon.A(), 1, false);
+        }
+
+        topCut.q(batch);
+        bottomCut.q(batch);
+        playerPiece.q(batch);
+        cpuPiece.q(batch);
+
+        if (game.isSoundOn()) {
+            volumeOnIcon.q(batch);
+        } else {
+            volumeOffIcon.q(batch);
+        }
+
+        if (game.isMusicOn()) {
+            musicOnIcon.q(batch);
+        } else {
+            musicOffIcon.q(batch);
+        }
+
+        noAdsIcon.q(batch);
+        helpIcon.q(batch);
+        rateUsIcon.q(batch);
+
+        settingsButton.q(batch);
+
+        if (vsCpu) {
+
+            game.labelFont.k(batch, "Cpu", cpuPiece.B(), 1248, cpuPiece.A(), 1, false);
+
+            game.labelFont.k(batch, "You", playerPiece.B()-1, 205, playerPiece.A(), 1, false);
+        } else {
+
+            game.labelFont.k(batch, "P2", cpuPiece.B(), 1244, cpuPiece.A(), 1, false);
+            game.labelFont.k(batch, "P1", playerPiece.B(), 205, playerPiece.A(), 1, false);
+        }
+
+        drawPieces(batch);
+        // Shape drawing is bracketed by game.batch.g() here and game.batch.e() after it.
+        game.batch.g();
+
+        // GL_BLEND with GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        Gdx.g.c(3042);
+        Gdx.g.I(770, 771);
+
+        game.shapeRenderer.L(game.camera.f);
+        game.shapeRenderer.i(ShapeRenderer.ShapeType.Filled);
+
+        game.shapeRenderer.z(Color.j("#424242"));
+        drawLinks();
+
+
+        if (highlightedMoves.size() > 0) {
+            for (int i = 0; i < highlightedMoves.size(); i++) {
+                Move move = highlightedMoves.get(i);
+                // Red (#fc3f05) when playerTurnIsTop differs from isPlayerRed(), green (#36bb43)
+                // when they agree.
+                if (playerTurnIsTop) {
+                    if (!game.isPlayerRed()) {
+                        game.shapeRenderer.z(Color.j("#fc3f05"));
+                    } else {
+                        game.shapeRenderer.z(Color.j("#36bb43"));
+
+                    }
+                } else {
+                    if (game.isPlayerRed()) {
+                        game.shapeRenderer.z(Color.j("#fc3f05"));
+                    } else {
+                        game.shapeRenderer.z(Color.j("#36bb43"));
+                    }
+                }
+                game.shapeRenderer.M(board.tiles[move.fromX][move.fromY].centerX, board.tiles[move.fromX][move.fromY].centerY,
+                        board.tiles[move.toX][move.toY].centerX, board.tiles[move.toX][move.toY].centerY, 8);
+            }
+        }
+        game.shapeRenderer.g();
+        Gdx.g.x(3042);
+        game.batch.e();
+
+        // Checked every frame after drawing. winShown is set before scheduling, so the dialog is
+        // scheduled only once. The top check runs first, so if both counts reach 16 in the same
+        // frame only that one fires. Once winShown is set, undo is refused.
+        if (!winShown && countPieces(Piece.PieceSide.TOP) == 16) {
+            winShown = true;
+            showDialogAfterTween("forWinDialog", false);
+
+        }
+
+        if (!winShown && countPieces(Piece.PieceSide.BOTTOM) == 16) {
+            winShown = true;
+            showDialogAfterTween("forWinDialog", true);
+
+        }
+
+        // Level label and stars appear only against the CPU.
+        if(vsCpu) {
+
+            if (game.getLevel().equals("easy")) {
+                game.levelFont.i(game.batch, "Easy", 20, 178);
+                starEasy.q(game.batch);
+            } else if (game.getLevel().equals("medium")) {
+                game.levelFont.i(game.batch, "Medium", 6, 178);
+                starEasy.q(game.batch);
+                starMedium.q(game.batch);
+            } else {
+                game.levelFont.i(game.batch, "Hard", 21, 178);
+                starEasy.q(game.batch);
+                starMedium.q(game.batch);
+                starHard.q(game.batch);
+
+            }
+        }
+    }
+
+
+}

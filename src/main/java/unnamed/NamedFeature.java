@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A feature that reports a name and whether it is supported.
+ */
+public interface NamedFeature {
+  boolean isSupported();
+
+  String getName();
+}
