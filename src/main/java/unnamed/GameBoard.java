@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Board of Cells laid out by initTiles and joined into a movement graph by linkTiles. Rows index
  * the first array dimension and columns the second.
  */
-public class GameBoard extends me1 {
+public class GameBoard extends GameBase {
 
     public HorseGame state;
 
@@ -19,7 +19,7 @@ public class GameBoard extends me1 {
      */
     public GameBoard(int width, int height) {
 
-        state = ((HorseGame) e30.a.s());
+        state = ((HorseGame) Gdx.app.getApplicationListener());
 
         tiles = new Cell[width][height];
 
@@ -95,8 +95,8 @@ public class GameBoard extends me1 {
     public void performMove(final GameBoard gameBoard, final Move move) {
 
         final Cell[][] tiles = gameBoard.tiles;
-        final Cell from = tiles[move.fromRow][move.fromColumn]; // get the cell the move starts on
-        final Cell to = tiles[move.toRow][move.toColumn]; // get the cell the move targets
+        final Cell from = tiles[move.fromX][move.fromY]; // get the cell the move starts on
+        final Cell to = tiles[move.toX][move.toY]; // get the cell the move targets
 
         final boolean isJump;
 
@@ -132,18 +132,18 @@ public class GameBoard extends me1 {
                 from.setOccupied(false); // free the start cell
                 from.setPiece(null);
 
-                piece.setRow(to.row);
-                piece.setColumn(to.column);
+                piece.setX(to.row);
+                piece.setY(to.column);
 
                 if(isJump) { // if the desired move is a jump
 
                     // Every read of the jumped piece must come before setPiece(null) on that cell
-                    // below. Both the Move2 record and the transfer from activePieces to
-                    // capturedPieces need it.
+                    // below. Both the Move2 record and the transfer from topPieces to
+                    // activePieces need it.
                     GameBoard.getState(GameBoard.this).screen.pendingMoves.add(new Move2(piece, move.getJumpedCell(gameBoard).getPiece(), from.row, from.column, to.row, to.column));
 
-                    GameBoard.getState(GameBoard.this).screen.activePieces.remove(move.getJumpedCell(gameBoard).getPiece());
-                    GameBoard.getState(GameBoard.this).screen.capturedPieces.add(move.getJumpedCell(gameBoard).getPiece());
+                    GameBoard.getState(GameBoard.this).screen.topPieces.remove(move.getJumpedCell(gameBoard).getPiece());
+                    GameBoard.getState(GameBoard.this).screen.activePieces.add(move.getJumpedCell(gameBoard).getPiece());
 
                     GameBoard.getState(GameBoard.this).onPieceCaptured();
 
@@ -165,9 +165,9 @@ public class GameBoard extends me1 {
 
                 if(isJump && to != null) { // if the piece has performed a jump to a targeted cell
 
-                    // moveRunnable has already cleared the jumped cell, so getMoves sees the board
+                    // moveRunnable has already cleared the jumped cell, so getJumpMoves sees the board
                     // after the capture.
-                    ArrayList<Move> subsequentMoves = to.getPiece().getMoves(gameBoard, to.getPiece()); // get the subsequent moves for that piece
+                    ArrayList<Move> subsequentMoves = to.getPiece().getJumpMoves(gameBoard, to.getPiece()); // get the subsequent moves for that piece
 
                     // No follow-up means the turn ends and the no-capture counter starts over.
                     if(subsequentMoves.size() == 0) { // if there aren't any more
@@ -190,40 +190,40 @@ public class GameBoard extends me1 {
                         GameBoard.getState(GameBoard.this).screen.selectedPiece = null;
 
                         // The flip must precede onTurnChanged and every check below, since they
-                        // all read the new side. With cpuMode, firstSideTurn true means the CPU
+                        // all read the new side. With vsCpu, playerTurnIsTop true means the CPU
                         // moves next.
-                        GameBoard.getState(GameBoard.this).screen.firstSideTurn = !GameBoard.getState(GameBoard.this).screen.firstSideTurn;
+                        GameBoard.getState(GameBoard.this).screen.playerTurnIsTop = !GameBoard.getState(GameBoard.this).screen.playerTurnIsTop;
 
                         GameBoard.getState(GameBoard.this).screen.onTurnChanged();
 
-                        if(!GameBoard.getState(GameBoard.this).screen.firstSideTurn || !GameBoard.getState(GameBoard.this).screen.cpuMode)
-                            GameBoard.getState(GameBoard.this).screen.prepareHumanTurn();
+                        if(!GameBoard.getState(GameBoard.this).screen.playerTurnIsTop || !GameBoard.getState(GameBoard.this).screen.vsCpu)
+                            GameBoard.getState(GameBoard.this).screen.highlightMovablePieces();
 
-                        GameBoard.getState(GameBoard.this).screen.choosingJump = false;
+                        GameBoard.getState(GameBoard.this).screen.moveLocked = false;
                         GameBoard.getState(GameBoard.this).screen.inputEnabled = true;
 
-                        if(GameBoard.getState(GameBoard.this).screen.firstSideTurn && GameBoard.getState(GameBoard.this).screen.cpuMode)
-                            GameBoard.getState(GameBoard.this).screen.fireEvent("forCpuMove", false);
+                        if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop && GameBoard.getState(GameBoard.this).screen.vsCpu)
+                            GameBoard.getState(GameBoard.this).screen.showDialogAfterTween("forCpuMove", false);
 
                         // Two-player mode runs only the mover's timer. CPU mode only touches
-                        // firstSideTimer, running it on the CPU's turn and stopping it otherwise.
-                        if(!GameBoard.getState(GameBoard.this).screen.cpuMode) {
-                            if(GameBoard.getState(GameBoard.this).screen.firstSideTurn) {
-                                GameBoard.getState(GameBoard.this).screen.secondSideTimer.stop();
-                                GameBoard.getState(GameBoard.this).screen.firstSideTimer.start();
-                                GameBoard.getState(GameBoard.this).screen.firstSideLabel.O(1, 1);
+                        // cpuTween, running it on the CPU's turn and stopping it otherwise.
+                        if(!GameBoard.getState(GameBoard.this).screen.vsCpu) {
+                            if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop) {
+                                GameBoard.getState(GameBoard.this).screen.playerTween.pause();
+                                GameBoard.getState(GameBoard.this).screen.cpuTween.resume();
+                                GameBoard.getState(GameBoard.this).screen.cpuPiece.O(1, 1);
                             } else {
-                                GameBoard.getState(GameBoard.this).screen.firstSideTimer.stop();
-                                GameBoard.getState(GameBoard.this).screen.secondSideTimer.start();
-                                GameBoard.getState(GameBoard.this).screen.secondSideLabel.O(1, 1);
+                                GameBoard.getState(GameBoard.this).screen.cpuTween.pause();
+                                GameBoard.getState(GameBoard.this).screen.playerTween.resume();
+                                GameBoard.getState(GameBoard.this).screen.playerPiece.O(1, 1);
                             }
                         } else {
-                            if(GameBoard.getState(GameBoard.this).screen.firstSideTurn) {
-                                GameBoard.getState(GameBoard.this).screen.firstSideTimer.start();
+                            if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop) {
+                                GameBoard.getState(GameBoard.this).screen.cpuTween.resume();
 
-                                GameBoard.getState(GameBoard.this).screen.firstSideLabel.O(1, 1);
+                                GameBoard.getState(GameBoard.this).screen.cpuPiece.O(1, 1);
                             } else {
-                                GameBoard.getState(GameBoard.this).screen.firstSideTimer.stop();
+                                GameBoard.getState(GameBoard.this).screen.cpuTween.pause();
                             }
                         }
 
@@ -242,7 +242,7 @@ public class GameBoard extends me1 {
                             // The CPU picks the continuation whose evaluated board scores lowest.
                             // Each candidate is tried on a copy with applyMove, which also plays
                             // out any further jumps.
-                            if(GameBoard.getState(GameBoard.this).screen.firstSideTurn && GameBoard.getState(GameBoard.this).screen.cpuMode) {
+                            if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop && GameBoard.getState(GameBoard.this).screen.vsCpu) {
 
                                 ArrayList<Double> distances = new ArrayList<>();
 
@@ -253,7 +253,7 @@ public class GameBoard extends me1 {
 
                                     tempBoard.applyMove(tempBoard, move);
 
-                                    distances.add(GameBoard.getState(GameBoard.this).screen.evaluator.evaluate(tempBoard));
+                                    distances.add(GameBoard.getState(GameBoard.this).screen.topBot.evaluate(tempBoard));
 
                                 }
 
@@ -269,11 +269,11 @@ public class GameBoard extends me1 {
                             }
                             // decide which one of the moves of that piece to choose
 
-                            GameBoard.getState(GameBoard.this).screen.choosingJump = true;
+                            GameBoard.getState(GameBoard.this).screen.moveLocked = true;
 
-                            // Input stays disabled here, and choosingJump stays true until a later
+                            // Input stays disabled here, and moveLocked stays true until a later
                             // end of turn resets it.
-                            GameBoard.getState(GameBoard.this).screen.showMoveChoices(gameBoard, subsequentMoves);
+                            GameBoard.getState(GameBoard.this).screen.markMoves(gameBoard, subsequentMoves);
 
                         }
 
@@ -297,21 +297,21 @@ public class GameBoard extends me1 {
 
                     GameBoard.getState(GameBoard.this).screen.selectedPiece = null;
 
-                    GameBoard.getState(GameBoard.this).screen.firstSideTurn = !GameBoard.getState(GameBoard.this).screen.firstSideTurn;
+                    GameBoard.getState(GameBoard.this).screen.playerTurnIsTop = !GameBoard.getState(GameBoard.this).screen.playerTurnIsTop;
 
                     GameBoard.getState(GameBoard.this).screen.onTurnChanged();
 
-                    if(!GameBoard.getState(GameBoard.this).screen.firstSideTurn || !GameBoard.getState(GameBoard.this).screen.cpuMode)
-                        GameBoard.getState(GameBoard.this).screen.prepareHumanTurn();
+                    if(!GameBoard.getState(GameBoard.this).screen.playerTurnIsTop || !GameBoard.getState(GameBoard.this).screen.vsCpu)
+                        GameBoard.getState(GameBoard.this).screen.highlightMovablePieces();
 
-                    GameBoard.getState(GameBoard.this).screen.choosingJump = false;
+                    GameBoard.getState(GameBoard.this).screen.moveLocked = false;
                     GameBoard.getState(GameBoard.this).screen.inputEnabled = true;
 
-                    if(GameBoard.getState(GameBoard.this).screen.firstSideTurn && GameBoard.getState(GameBoard.this).screen.cpuMode)
-                        GameBoard.getState(GameBoard.this).screen.fireEvent("forCpuMove", false);
+                    if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop && GameBoard.getState(GameBoard.this).screen.vsCpu)
+                        GameBoard.getState(GameBoard.this).screen.showDialogAfterTween("forCpuMove", false);
 
                     // after 50 moves without a capture against the cpu
-                    if(GameBoard.getState(GameBoard.this).screen.cpuMode && GameBoard.getState(GameBoard.this).screen.movesWithoutCapture >= 50) {
+                    if(GameBoard.getState(GameBoard.this).screen.vsCpu && GameBoard.getState(GameBoard.this).screen.movesWithoutCapture >= 50) {
                         // In CPU mode the counter counts steps of both sides. It is reset before
                         // C1, so C1 fires once per 50 non-capturing moves: at the 50th, the 100th,
                         // and so on.
@@ -324,23 +324,23 @@ public class GameBoard extends me1 {
 
                     }
 
-                    if(!GameBoard.getState(GameBoard.this).screen.cpuMode) {
-                        if(GameBoard.getState(GameBoard.this).screen.firstSideTurn) {
-                            GameBoard.getState(GameBoard.this).screen.secondSideTimer.stop();
-                            GameBoard.getState(GameBoard.this).screen.firstSideTimer.start();
-                            GameBoard.getState(GameBoard.this).screen.firstSideLabel.O(1, 1);
+                    if(!GameBoard.getState(GameBoard.this).screen.vsCpu) {
+                        if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop) {
+                            GameBoard.getState(GameBoard.this).screen.playerTween.pause();
+                            GameBoard.getState(GameBoard.this).screen.cpuTween.resume();
+                            GameBoard.getState(GameBoard.this).screen.cpuPiece.O(1, 1);
                         } else {
-                            GameBoard.getState(GameBoard.this).screen.firstSideTimer.stop();
-                            GameBoard.getState(GameBoard.this).screen.secondSideTimer.start();
-                            GameBoard.getState(GameBoard.this).screen.secondSideLabel.O(1, 1);
+                            GameBoard.getState(GameBoard.this).screen.cpuTween.pause();
+                            GameBoard.getState(GameBoard.this).screen.playerTween.resume();
+                            GameBoard.getState(GameBoard.this).screen.playerPiece.O(1, 1);
                         }
                     } else {
-                        if(GameBoard.getState(GameBoard.this).screen.firstSideTurn) {
-                            GameBoard.getState(GameBoard.this).screen.firstSideTimer.start();
+                        if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop) {
+                            GameBoard.getState(GameBoard.this).screen.cpuTween.resume();
 
-                            GameBoard.getState(GameBoard.this).screen.firstSideLabel.O(1, 1);
+                            GameBoard.getState(GameBoard.this).screen.cpuPiece.O(1, 1);
                         } else {
-                            GameBoard.getState(GameBoard.this).screen.firstSideTimer.stop();
+                            GameBoard.getState(GameBoard.this).screen.cpuTween.pause();
                         }
                     }
 
@@ -352,20 +352,20 @@ public class GameBoard extends me1 {
         // Order matters: moveRunnable updates the board before turnRunnable asks for follow-up
         // moves. The sequence passes the target's coordinates, then moveRunnable, then the start
         // cell's original coordinates, then turnRunnable.
-        from.j(r1.t(
-                r1.g(
+        from.j(Tweens.t(
+                Tweens.g(
                         newX, newY, 0.25f
                 ),
 
-                r1.n(
+                Tweens.n(
                         moveRunnable
                 ),
 
-                r1.g(
+                Tweens.g(
                         oldX, oldY, 0.01f
                 ),
 
-                r1.n(
+                Tweens.n(
                         turnRunnable
                 )
 
@@ -738,8 +738,8 @@ public class GameBoard extends me1 {
 
         Cell[][] tiles = gameBoard.tiles;
 
-        Cell start = tiles[moveData.fromRow][moveData.fromColumn]; // get the cell the move starts on
-        Cell target = tiles[moveData.toRow][moveData.toColumn]; // get the cell the move targets
+        Cell start = tiles[moveData.fromX][moveData.fromY]; // get the cell the move starts on
+        Cell target = tiles[moveData.toX][moveData.toY]; // get the cell the move targets
         boolean isJump = moveData.isJump(); // check if the desired move is a jump
 
         Piece piece = start.getPiece();
@@ -757,17 +757,17 @@ public class GameBoard extends me1 {
         start.setOccupied(false); // free the start cell
         start.setPiece(null);
 
-        piece.setRow(target.row);
-        piece.setColumn(target.column);
+        piece.setX(target.row);
+        piece.setY(target.column);
 
         if(isJump) { // if the desired move is a jump
 
-            // Cleared before getMoves so follow-up moves see the capture. Unlike performMove, this
+            // Cleared before getJumpMoves so follow-up moves see the capture. Unlike performMove, this
             // records the captured piece nowhere.
             moveData.getJumpedCell(gameBoard).setOccupied(false);
             moveData.getJumpedCell(gameBoard).setPiece(null);
 
-            ArrayList<Move> subsequentMoves = target.getPiece().getMoves(gameBoard, target.getPiece()); // get the subsequent moves for that piece
+            ArrayList<Move> subsequentMoves = target.getPiece().getJumpMoves(gameBoard, target.getPiece()); // get the subsequent moves for that piece
 
             // Recursion depth equals the length of the jump chain.
             if(subsequentMoves.size() == 1) { // if there is only one, we immediately trigger that

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GameOverScene extends BaseScene {
+public class GameOverScene extends Dialog {
 
     public HorseGame game;
     public boolean playerWon;
@@ -12,29 +12,29 @@ public class GameOverScene extends BaseScene {
         this.againstCpu = againstCpu;
         // The fonts belong to the game, so this colour change is not undone when the scene closes.
         game.titleFont.setColor(Colors.valueOf("#000000"));
-        game.textFont.setColor(Colors.valueOf("#000000"));
+        game.labelFont.setColor(Colors.valueOf("#000000"));
         // Events are logged only when playerWon is true. Any difficulty other than easy or medium
         // is logged as hard.
         if (playerWon) {
             if (againstCpu) {
-                if (game.getDifficulty().equals("easy")) {
+                if (game.getLevel().equals("easy")) {
                     game.logEvent("Win_CPU_Easy", true);
-                } else if (game.getDifficulty().equals("medium")) {
+                } else if (game.getLevel().equals("medium")) {
                     game.logEvent("Win_CPU_Medium", true);
                 } else {
                     game.logEvent("Win_CPU_Hard", true);
                 }
             } else {
-                if (game.getDifficulty().equals("easy")) {
+                if (game.getLevel().equals("easy")) {
                     game.logEvent("User_Win_AgainstCPU_Easy", true);
-                } else if (game.getDifficulty().equals("medium")) {
+                } else if (game.getLevel().equals("medium")) {
                     game.logEvent("User_Win_AgainstCPU_Medium", true);
                 } else {
                     game.logEvent("User_Win_AgainstCPU_Hard", true);
                 }
             }
         }
-        Actor box = new Button(game.atlas.findRegion("box-2"));
+        Actor box = new Button(game.assets.getRegion("box-2"));
         // Layout assumes 720 by 1280, so 360 and 640 are its centre.
         box.setPosition(360.0F - box.getWidth() / 2.0F, 640.0F - box.getHeight() / 2.0F);
         addActor(box);
@@ -44,20 +44,20 @@ public class GameOverScene extends BaseScene {
         // The colour flips with the mode: against the CPU it matches the selected colour,
         // otherwise it is the other one.
         if (againstCpu) {
-            if (game.isGreenSelected()) {
-                rays = new Button(game.atlas.findRegion("green-rays"));
-                goti = new Button(game.atlas.findRegion("green-goti"));
+            if (game.isPlayerRed()) {
+                rays = new Button(game.assets.getRegion("green-rays"));
+                goti = new Button(game.assets.getRegion("green-goti"));
             } else {
-                rays = new Button(game.atlas.findRegion("red-rays"));
-                goti = new Button(game.atlas.findRegion("red-goti"));
+                rays = new Button(game.assets.getRegion("red-rays"));
+                goti = new Button(game.assets.getRegion("red-goti"));
             }
         } else {
-            if (!game.isGreenSelected()) {
-                rays = new Button(game.atlas.findRegion("green-rays"));
-                goti = new Button(game.atlas.findRegion("green-goti"));
+            if (!game.isPlayerRed()) {
+                rays = new Button(game.assets.getRegion("green-rays"));
+                goti = new Button(game.assets.getRegion("green-goti"));
             } else {
-                rays = new Button(game.atlas.findRegion("red-rays"));
-                goti = new Button(game.atlas.findRegion("red-goti"));
+                rays = new Button(game.assets.getRegion("red-rays"));
+                goti = new Button(game.assets.getRegion("red-goti"));
             }
         }
 
@@ -70,7 +70,7 @@ public class GameOverScene extends BaseScene {
         goti.setPosition(360.0F - goti.getWidth() / 2.0F, 520);
         addActor(goti);
 
-        final Button rematch = new Button(game.atlas.findRegion("rematch"));
+        final Button rematch = new Button(game.assets.getRegion("rematch"));
         rematch.setPosition(360.0F - rematch.getWidth() / 2.0F, 370);
         addActor(rematch);
         rematch.addListener(new ClickListener() {
@@ -78,10 +78,10 @@ public class GameOverScene extends BaseScene {
             public void clicked(InputEvent event, float x, float y) {
                 // Stops the event from propagating to other listeners.
                 event.stop();
-                game.onButtonPressed();
-                if (game.getDifficulty().equals("easy")) {
+                game.playClickSound();
+                if (game.getLevel().equals("easy")) {
                     game.logEvent("after_game_end_pressed_rematch_button_with_easy_mode", true);
-                } else if (game.getDifficulty().equals("medium")) {
+                } else if (game.getLevel().equals("medium")) {
                     game.logEvent("after_game_end_pressed_rematch_button_with_medium_mode", true);
                 } else {
                     game.logEvent("after_game_end_pressed_rematch_button_with_hard_mode", true);
@@ -95,25 +95,25 @@ public class GameOverScene extends BaseScene {
 
 
     @Override
-    public void render(Batch batch, float delta) {
+    public void draw(Batch batch, float delta) {
         // The overlay is drawn first so the actors and text land above it.
         game.drawOverlay(batch, 0, 0, 720, 1280, 0.3f);
 
-        super.render(batch, delta);
+        super.draw(batch, delta);
         // Starting at x 0 with width 720 spans the whole layout width.
         game.titleFont.draw(batch, "WINNER", 0, 750, 720, 1, false);
         if (playerWon) {
             if (againstCpu) {
-                game.textFont.draw(batch, "Cpu", 0, 600, 720, 1, false);
+                game.labelFont.draw(batch, "Cpu", 0, 600, 720, 1, false);
             } else {
-                game.textFont.draw(batch, "You", 0, 600, 720, 1, false);
+                game.labelFont.draw(batch, "You", 0, 600, 720, 1, false);
             }
         } else {
             // Labels for the case where playerWon is false sit 3 units lower than the others.
             if (againstCpu) {
-                game.textFont.draw(batch, "P2", 0, 597, 720, 1, false);
+                game.labelFont.draw(batch, "P2", 0, 597, 720, 1, false);
             } else {
-                game.textFont.draw(batch, "P1", 0, 597, 720, 1, false);
+                game.labelFont.draw(batch, "P1", 0, 597, 720, 1, false);
             }
         }
     }
@@ -125,7 +125,7 @@ public class GameOverScene extends BaseScene {
             public void run() {
                 // Identity comparison with a fresh atlas lookup. Restart proceeds only when both
                 // are the same region object.
-                if (rematch.getRegion() == game.atlas.findRegion("rematch")) {
+                if (rematch.getRegion() == game.assets.getRegion("rematch")) {
                     // Dismissed before the restart so this scene is gone when play resumes.
                     dismiss();
                     game.screen.restart();
@@ -135,7 +135,7 @@ public class GameOverScene extends BaseScene {
                             // and only when ads are enabled and a network is available.
                             ActionSequence.create().delay(20).setCallback(new ActionListener() {
                                 @Override
-                                public void onEvent(int eventType, Event<?> event) {
+                                public void onEvent(int eventType, BaseTween<?> event) {
                                     new NoAdsDialog(game).show(game.stage);
                                 }
                             }).start(game.tweenManager);

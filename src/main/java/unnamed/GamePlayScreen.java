@@ -119,6 +119,12 @@ public class GamePlayScreen implements Screen, InputProcessor {
     public ArrayList<Move2> pendingMoves;
     public boolean firstMove;
     public int undoCount;
+    /** Steps since the last capture; against the CPU a hint shows at 50. */
+    public int movesWithoutCapture;
+    /** Written by the board around each move; nothing reads it. */
+    public boolean inputEnabled = true;
+    /** Whether a selected piece draws its ring. */
+    public boolean showCircles;
 
 
     ///AI level stars
@@ -182,7 +188,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                         // This is tested after the decrement, so every other undo schedules an
                         // interstitial. Starting from 5, the countdown reaches 4, 2 and 0 on the
                         // first, third and fifth undo; zero also counts as even.
-                        if (adCountdown % 2 == 0 && Network.isConnected()) {
+                        if (adCountdown % 2 == 0 && Network.isAvailable()) {
                             Timeline.F().c(1).w(new TweenCallback() {
                                 @Override
                                 public void onEvent(int type, BaseTween<?> source) {
@@ -246,7 +252,19 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
     }
 
+    /** A new game with the same settings (rematch). */
+    public void restart() {
+        startGame();
+    }
+
+    /** Called by the board right after the side to move has changed. */
+    public void onTurnChanged() {
+        undoCount++;
+        firstMove = false;
+    }
+
     public void startGame() {
+        movesWithoutCapture = 0;
         game.stage.U();
         game.tweenManager.b();
         // BottomBot.pieces is a static list shared across games. It is cleared before the bots are
@@ -255,10 +273,10 @@ public class GamePlayScreen implements Screen, InputProcessor {
         InputMultiplexer multiplexer = new InputMultiplexer();
         multiplexer.a(game.stage);
         multiplexer.a(this);
-        Gdx.d.d(multiplexer);
+        Gdx.input.d(multiplexer);
 
-        adBanner = new AdBanner(new Sprite(new Texture(Gdx.e.a("adBg.png"))),
-                new Sprite(new Texture(Gdx.e.a("adFrame.png"))));
+        adBanner = new AdBanner(new Sprite(new Texture(Gdx.files.a("adBg.png"))),
+                new Sprite(new Texture(Gdx.files.a("adFrame.png"))));
         adBanner.M(710 - adBanner.A(), 950);
         adBanner.startAnimation(0.2f,game.tweenManager);
 
@@ -582,7 +600,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
         point.l(screenX,screenY,0);
         game.camera.b(point);
 
-        if (game.getNativeAd() != null && adBanner.r().a(point.a,point.b)) {
+        if (game.getNativeAd() != null && adBanner.r().a(point.x,point.y)) {
             game.logEvent("clicked_native_ad_icon_from_game_play",true);
             game.playClickSound();
             game.openNativeAd();
@@ -591,19 +609,19 @@ public class GamePlayScreen implements Screen, InputProcessor {
         // The settings branch sets menuBusy before any icon check below, so a tap that hits both
         // the settings button and a stacked icon only pulses settings. menuBusy stays true through
         // the settings pulse and the menu slide, and is cleared in toggleMenu's callback.
-        if (settingsButton.r().a(point.a, point.b) && !menuBusy) {
+        if (settingsButton.r().a(point.x, point.y) && !menuBusy) {
             game.playClickSound();
             menuBusy = true;
             animateButton("settings");
 
         } else if (menuOpen && !menuBusy) {
-            if (volumeOnIcon.r().a(point.a, point.b)
-                    || volumeOffIcon.r().a(point.a, point.b)
-                    || musicOnIcon.r().a(point.a, point.b)
-                    || musicOffIcon.r().a(point.a, point.b)
-                    || noAdsIcon.r().a(point.a, point.b)
-                    || helpIcon.r().a(point.a, point.b)
-                    || rateUsIcon.r().a(point.a, point.b)) {
+            if (volumeOnIcon.r().a(point.x, point.y)
+                    || volumeOffIcon.r().a(point.x, point.y)
+                    || musicOnIcon.r().a(point.x, point.y)
+                    || musicOffIcon.r().a(point.x, point.y)
+                    || noAdsIcon.r().a(point.x, point.y)
+                    || helpIcon.r().a(point.x, point.y)
+                    || rateUsIcon.r().a(point.x, point.y)) {
 
             } else {
                 menuBusy = true;
@@ -613,7 +631,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
         // The on and off icons share one hit test. The current setting picks which one pulses, and
         // that is also the one drawScene draws.
-        if (volumeOnIcon.r().a(point.a, point.b) || volumeOffIcon.r().a(point.a, point.b)) {
+        if (volumeOnIcon.r().a(point.x, point.y) || volumeOffIcon.r().a(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
                 game.playClickSound();
 
@@ -623,7 +641,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                     animateButton("volume-off");
                 }
             }
-        } else if (musicOnIcon.r().a(point.a, point.b) || musicOffIcon.r().a(point.a, point.b)) {
+        } else if (musicOnIcon.r().a(point.x, point.y) || musicOffIcon.r().a(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
 
                 game.playClickSound();
@@ -634,18 +652,18 @@ public class GamePlayScreen implements Screen, InputProcessor {
                        animateButton("music-off");
                 }
             }
-        } else if (noAdsIcon.r().a(point.a, point.b)) {
+        } else if (noAdsIcon.r().a(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
                 game.playClickSound();
                 animateButton("no-ads");
             }
-        } else if (helpIcon.r().a(point.a, point.b)) {
+        } else if (helpIcon.r().a(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
                 game.playClickSound();
                 animateButton("help");
             }
         }
-        else if (rateUsIcon.r().a(point.a, point.b)) {
+        else if (rateUsIcon.r().a(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
                 game.playClickSound();
                 animateButton("rateUs");
@@ -832,12 +850,12 @@ public class GamePlayScreen implements Screen, InputProcessor {
                                 ArrayList<Move> moves = selectedPiece.getMoves(board, selectedPiece);
                                 for (int i = 0; i < moves.size(); i++) {
                                     Move m = moves.get(i);
-                                    if (m.toX == target.gridX && m.toY == target.gridY) {
+                                    if (m.toX == target.row && m.toY == target.column) {
                                         // Markers are cleared before performMove so none from this
                                         // selection survive the move.
                                         clearHighlights();
                                         board.performMove(board, new Move(selectedPiece.getX(), selectedPiece.getY(),
-                                                target.gridX, target.gridY));
+                                                target.row, target.column));
                                         break;
                                     }
                                 }
@@ -869,10 +887,10 @@ public class GamePlayScreen implements Screen, InputProcessor {
                             ArrayList<Move> moves = selectedPiece.getJumpMoves(board, selectedPiece);
                             for (int i = 0; i < moves.size(); i++) {
                                 Move m = moves.get(i);
-                                if (m.toX == target.gridX && m.toY == target.gridY) {
+                                if (m.toX == target.row && m.toY == target.column) {
                                     clearHighlights();
                                     board.performMove(board, new Move(selectedPiece.getX(), selectedPiece.getY(),
-                                            target.gridX, target.gridY));
+                                            target.row, target.column));
                                     break;
                                 }
                             }
@@ -903,10 +921,10 @@ public class GamePlayScreen implements Screen, InputProcessor {
                                     ArrayList<Move> moves = selectedPiece.getMoves(board, selectedPiece);
                                     for (int i = 0; i < moves.size(); i++) {
                                         Move m = moves.get(i);
-                                        if (m.toX == target.gridX && m.toY == target.gridY) {
+                                        if (m.toX == target.row && m.toY == target.column) {
                                             clearHighlights();
                                             board.performMove(board, new Move(selectedPiece.getX(), selectedPiece.getY(),
-                                                    target.gridX, target.gridY));
+                                                    target.row, target.column));
                                             break;
                                         }
                                     }
@@ -938,10 +956,10 @@ public class GamePlayScreen implements Screen, InputProcessor {
                                 ArrayList<Move> moves = selectedPiece.getJumpMoves(board, selectedPiece);
                                 for (int i = 0; i < moves.size(); i++) {
                                     Move m = moves.get(i);
-                                    if (m.toX == target.gridX && m.toY == target.gridY) {
+                                    if (m.toX == target.row && m.toY == target.column) {
                                         clearHighlights();
                                         board.performMove(board, new Move(selectedPiece.getX(), selectedPiece.getY(),
-                                                target.gridX, target.gridY));
+                                                target.row, target.column));
                                         break;
                                     }
                                 }
@@ -1156,7 +1174,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
      * Draws the first n tray sprites for a count of n. None are drawn for 0, and counts above 16
      * still draw only 16.
      */
-    public final void drawPieces(ra1 batch) {
+    public final void drawPieces(Batch batch) {
         int top = countPieces(Piece.PieceSide.TOP);
         if (top > 0)
             topPiece1.q(batch);
@@ -1241,54 +1259,54 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
 
                 // Only the left and right links also make the extra m() call at the cell centre.
-                if (comp.leftLink != null) {
+                if (comp.left != null) {
                     game.shapeRenderer.M(comp.centerX, comp.centerY,
-                            comp.leftLink.centerX, comp.leftLink.centerY, 5);
+                            comp.left.centerX, comp.left.centerY, 5);
                     game.shapeRenderer.m(comp.centerX, comp.centerY, 2.5f);
 
                 }
-                if (comp.rightLink != null) {
+                if (comp.right != null) {
                     game.shapeRenderer.M(comp.centerX, comp.centerY,
-                            comp.rightLink.centerX, comp.rightLink.centerY, 5);
+                            comp.right.centerX, comp.right.centerY, 5);
 
                     game.shapeRenderer.m(comp.centerX, comp.centerY, 2.5f);
                 }
 
 
-                if (comp.upLink != null) {
+                if (comp.up != null) {
                     game.shapeRenderer.M(comp.centerX, comp.centerY,
-                            comp.upLink.centerX, comp.upLink.centerY, 5);
+                            comp.up.centerX, comp.up.centerY, 5);
                 }
-                if (comp.downLink != null) {
+                if (comp.down != null) {
                     game.shapeRenderer.M(comp.centerX, comp.centerY,
-                            comp.downLink.centerX, comp.downLink.centerY, 5);
+                            comp.down.centerX, comp.down.centerY, 5);
 
                 }
-                if (comp.upLeftLink != null) {
+                if (comp.upLeft != null) {
                     game.shapeRenderer.M(comp.centerX, comp.centerY,
-                            comp.upLeftLink.centerX, comp.upLeftLink.centerY, 5);
+                            comp.upLeft.centerX, comp.upLeft.centerY, 5);
 
                 }
-                if (comp.upRightLink != null) {
+                if (comp.upRight != null) {
                     game.shapeRenderer.M(comp.centerX, comp.centerY,
-                            comp.upRightLink.centerX, comp.upRightLink.centerY, 5);
+                            comp.upRight.centerX, comp.upRight.centerY, 5);
 
                 }
-                if (comp.downLeftLink != null) {
+                if (comp.downLeft != null) {
                     game.shapeRenderer.M(comp.centerX, comp.centerY,
-                            comp.downLeftLink.centerX, comp.downLeftLink.centerY, 5);
+                            comp.downLeft.centerX, comp.downLeft.centerY, 5);
 
                 }
-                if (comp.downRightLink != null) {
+                if (comp.downRight != null) {
                     game.shapeRenderer.M(comp.centerX, comp.centerY,
-                            comp.downRightLink.centerX, comp.downRightLink.centerY, 5);
+                            comp.downRight.centerX, comp.downRight.centerY, 5);
 
                 }
             }
         }
     }
 
-    public final void drawScene(ra1 batch) {
+    public final void drawScene(Batch batch) {
 
         background.q(batch);
 
@@ -1346,10 +1364,10 @@ public class GamePlayScreen implements Screen, InputProcessor {
         game.batch.g();
 
         // GL_BLEND with GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        Gdx.g.c(3042);
-        Gdx.g.I(770, 771);
+        Gdx.gl.c(3042);
+        Gdx.gl.I(770, 771);
 
-        game.shapeRenderer.L(game.camera.f);
+        game.shapeRenderer.L(game.camera.combined);
         game.shapeRenderer.i(ShapeRenderer.ShapeType.Filled);
 
         game.shapeRenderer.z(Color.j("#424242"));
@@ -1380,7 +1398,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
             }
         }
         game.shapeRenderer.g();
-        Gdx.g.x(3042);
+        Gdx.gl.x(3042);
         game.batch.e();
 
         // Checked every frame after drawing. winShown is set before scheduling, so the dialog is

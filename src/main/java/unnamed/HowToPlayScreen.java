@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two-page help screen. Each page is 720 wide, and the second starts one width to the right.
  */
-public class HowToPlayScreen extends BaseScreen {
+public class HowToPlayScreen extends Dialog {
 
   public HorseGame game;
   public final GameBase firstPage;
@@ -19,7 +19,7 @@ public class HowToPlayScreen extends BaseScreen {
   public HowToPlayScreen(final HorseGame game, final boolean newGame) {
     this.game = game;
     this.newGame = newGame;
-    // The game is paused here and resumed in onExit, so every way out must pass through onExit.
+    // The game is paused here and resumed in dismiss, so every way out must pass through dismiss.
     game.pauseGame();
 
     Button background = new Button(game.assets.getDrawable("b3"));
@@ -115,7 +115,7 @@ public class HowToPlayScreen extends BaseScreen {
     GameBase title = new GameBase() {
       @Override
       public void draw(Batch batch, float parentAlpha) {
-        game.drawShade(batch, getX(), getY(), getWidth(), getHeight(), 0.8f);
+        game.drawOverlay(batch, getX(), getY(), getWidth(), getHeight(), 0.8f);
         super.draw(batch, parentAlpha);
       }
     };
@@ -146,10 +146,10 @@ public class HowToPlayScreen extends BaseScreen {
       public void clicked(InputEvent event, float x, float y) {
         event.stop();
         game.playClickSound();
-        onExit();
+        dismiss();
         // Only a new game switches to the game screen. Otherwise onExit alone runs.
         if (newGame) {
-          game.setScreen(game.gameScreen);
+          game.setScreen(game.screen);
         }
       }
     });
@@ -167,9 +167,9 @@ public class HowToPlayScreen extends BaseScreen {
       public void clicked(InputEvent event, float x, float y) {
         event.stop();
         game.playClickSound();
-        onExit();
+        dismiss();
         if (newGame) {
-          game.setScreen(game.gameScreen);
+          game.setScreen(game.screen);
         }
       }
     });
@@ -203,7 +203,7 @@ public class HowToPlayScreen extends BaseScreen {
     GameBase panel = new GameBase() {
       @Override
       public void draw(Batch batch, float parentAlpha) {
-        game.drawShade(batch, getX(), getY(), getWidth(), getHeight(), 0.9f);
+        game.drawOverlay(batch, getX(), getY(), getWidth(), getHeight(), 0.9f);
         super.draw(batch, parentAlpha);
 
         // Y is reset after drawing, so the change takes effect from the next frame.
@@ -219,8 +219,8 @@ public class HowToPlayScreen extends BaseScreen {
   }
 
   @Override
-  public void onBackPressed() {
-    onExit();
+  public void onHide() {
+    dismiss();
   }
 
   /**
@@ -278,26 +278,26 @@ public class HowToPlayScreen extends BaseScreen {
     // The batch is ended before the shape renderer starts and restarted afterwards, because the
     // two cannot draw at the same time. The filled dot marks the current page.
     batch.end();
-    game.shapes.begin(ShapeRenderer.ShapeType.Filled);
+    game.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
     if (onFirstPage) {
-      game.shapes.setColor(Colors.ACTIVE);
-      game.shapes.circle(345f, 191f, 5f);
-      game.shapes.setColor(Colors.TEXT);
-      game.shapes.circle(364f, 191f, 5f);
+      game.shapeRenderer.setColor(Colors.ACTIVE);
+      game.shapeRenderer.circle(345f, 191f, 5f);
+      game.shapeRenderer.setColor(Colors.TEXT);
+      game.shapeRenderer.circle(364f, 191f, 5f);
     } else {
-      game.shapes.setColor(Colors.TEXT);
-      game.shapes.circle(345f, 191f, 5f);
-      game.shapes.setColor(Colors.ACTIVE);
-      game.shapes.circle(364f, 191f, 5f);
+      game.shapeRenderer.setColor(Colors.TEXT);
+      game.shapeRenderer.circle(345f, 191f, 5f);
+      game.shapeRenderer.setColor(Colors.ACTIVE);
+      game.shapeRenderer.circle(364f, 191f, 5f);
     }
 
-    game.shapes.end();
+    game.shapeRenderer.end();
     batch.begin();
   }
 
   @Override
-  public void onExit() {
-    super.onExit();
+  public void dismiss() {
+    super.dismiss();
     game.resumeGame();
   }
 }

@@ -51,7 +51,7 @@ public class LoadingScreen implements Screen {
 
   /**
    * Turns the icon 180 degrees over 0.5 s. On completion, delaySpinRestart waits 0.3 s and calls
-   * this again, so the spin repeats until the stage stops acting.
+   * this again, so the spin repeats until the tween manager is cleared.
    */
   public final void startSpin() {
     ActionSequence sequence = ActionSequence.begin();
@@ -60,7 +60,7 @@ public class LoadingScreen implements Screen {
     sequence
         .addListener(new ActionListener() {
           @Override
-          public void onEvent(int type, Event<?> event) {
+          public void onEvent(int type, BaseTween<?> event) {
             // After two half turns the rotation is -360, the same pose as 0. Resetting keeps the
             // value from growing without bound.
             if (LoadingScreen.getBoardIcon(LoadingScreen.this).getRotation() <= -360) {
@@ -69,7 +69,7 @@ public class LoadingScreen implements Screen {
             LoadingScreen.onSpinCycle(LoadingScreen.this);
           }
         })
-        .start(game.stage);
+        .start(game.tweenManager);
   }
 
   /**
@@ -87,11 +87,11 @@ public class LoadingScreen implements Screen {
         .delay(0.3F)
         .addListener(new ActionListener() {
           @Override
-          public void onEvent(int type, Event<?> event) {
+          public void onEvent(int type, BaseTween<?> event) {
             LoadingScreen.restartSpin(LoadingScreen.this);
           }
         })
-        .start(game.stage);
+        .start(game.tweenManager);
   }
 
   /**
@@ -99,20 +99,20 @@ public class LoadingScreen implements Screen {
    * exactly.
    */
   public final void loadFontsAndSounds() {
-    AssetManager assets = game.assets;
-    game.font80 =  useLinearFont(assets.get("cal80.fnt", BitmapFont.class));
-    game.font60 =  useLinearFont(assets.get("cal60.fnt", BitmapFont.class));
-    game.font40 =  useLinearFont(assets.get("cal40.fnt", BitmapFont.class));
-    game.font35 =  useLinearFont(assets.get("cal35.fnt", BitmapFont.class));
-    game.font26 =  useLinearFont(assets.get("cal26.fnt", BitmapFont.class));
-    game.font18 = useLinearFont(assets.get("cal18.fnt", BitmapFont.class));
+    AssetManager assets = game.assetManager;
+    game.titleFont =  useLinearFont(assets.get("cal80.fnt", BitmapFont.class));
+    game.headerFont =  useLinearFont(assets.get("cal60.fnt", BitmapFont.class));
+    game.labelFont =  useLinearFont(assets.get("cal40.fnt", BitmapFont.class));
+    game.levelFont =  useLinearFont(assets.get("cal35.fnt", BitmapFont.class));
+    game.bodyFont =  useLinearFont(assets.get("cal26.fnt", BitmapFont.class));
+    game.counterFont = useLinearFont(assets.get("cal18.fnt", BitmapFont.class));
     game.clickSound = assets.get("sound/click-sound.mp3", Sound.class);
     game.cutSound = assets.get("sound/token-cut.mp3", Sound.class);
     game.moveSound = assets.get("sound/token-move.mp3", Sound.class);
     game.winSound = assets.get("sound/win.mp3", Sound.class);
     game.swipeSound = assets.get("sound/swipe.mp3", Sound.class);
-    game.menuMusic = assets.get("sound/menuscreen.mp3", Music.class);
-    game.menuMusic.setLooping(true);
+    game.music = assets.get("sound/menuscreen.mp3", Music.class);
+    game.music.setLooping(true);
     // Reuses the cal18 asset as the app-wide default font.
     FontUtil.setDefaultFont(useLinearFont(assets.get("cal18.fnt", BitmapFont.class)));
   }
@@ -121,7 +121,7 @@ public class LoadingScreen implements Screen {
    * Keep this list in step with loadFontsAndSounds.
    */
   public final void queueAssets(){
-    AssetManager assets = game.assets;
+    AssetManager assets = game.assetManager;
     assets.load("cal80.fnt", BitmapFont.class);
     assets.load("cal60.fnt", BitmapFont.class);
     assets.load("cal40.fnt", BitmapFont.class);
@@ -141,17 +141,17 @@ public class LoadingScreen implements Screen {
    * layer wraps it.
    */
   public final void setupAtlasLayer() {
-    TextureAtlas atlas = game.assets.get("graphics.atlas", TextureAtlas.class);
+    TextureAtlas atlas = game.assetManager.get("graphics.atlas", TextureAtlas.class);
     Iterator<Texture> textureIterator = atlas.getTextures().iterator();
     while (textureIterator.hasNext()){
       Texture texture = textureIterator.next();
       texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
     }
-    game.atlasLayer = new AtlasLayer(atlas);
+    game.assets = new AtlasLayer(atlas);
   }
 
   public final void loadAtlas() {
-    game.assets.load("graphics.atlas", TextureAtlas.class);
+    game.assetManager.load("graphics.atlas", TextureAtlas.class);
   }
 
   @Override
@@ -171,11 +171,11 @@ public class LoadingScreen implements Screen {
         ZipFile zipFile = new ZipFile(packHandle.file());
         ZipFileResolver fileResolver = new ZipFileResolver(zipFile);
         // Replaces game.assets, so loaders must be set and loads queued after this line.
-        game.assets = new AssetManager(fileResolver);
-        game.assets.setLoader(TextureAtlas.class, new TextureAtlasLoader(fileResolver));
+        game.assetManager = new AssetManager(fileResolver);
+        game.assetManager.setLoader(TextureAtlas.class, new TextureAtlasLoader(fileResolver));
         ResourceResolver resourceResolver = new ResourceResolver();
-        game.assets.setLoader(Sound.class, new SoundLoader(resourceResolver));
-        game.assets.setLoader(Music.class, new MusicLoader(resourceResolver));
+        game.assetManager.setLoader(Sound.class, new SoundLoader(resourceResolver));
+        game.assetManager.setLoader(Music.class, new MusicLoader(resourceResolver));
         loadAtlas();
         queueAssets();
       } catch (Exception e){
@@ -183,25 +183,25 @@ public class LoadingScreen implements Screen {
       }
     } else {
       // Progress 0.25 is shown as 25.
-      label.setValue(game.assets.getProgress() * 100.0F);
+      label.setValue(game.assetManager.getProgress() * 100.0F);
       // extrasLoaded makes this one-time setup run once even if more frames render before the
       // screen switch. setupAtlasLayer must come before the put calls below.
-      if (game.assets.update() && !extrasLoaded) {
+      if (game.assetManager.update() && !extrasLoaded) {
         extrasLoaded = true;
         setupAtlasLayer();
         loadFontsAndSounds();
         // These textures come from internal files, not from the pack.
         Texture more_apps = new Texture(Gdx.files.internal("icons/more-apps.png"));
         more_apps.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        game.atlasLayer.put("more-apps", more_apps);
+        game.assets.put("more-apps", more_apps);
         Texture ad = new Texture(Gdx.files.internal("ad.png"));
         ad.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        game.atlasLayer.put("ad", ad);
+        game.assets.put("ad", ad);
         Texture close = new Texture(Gdx.files.internal("cross.png"));
         close.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        game.atlasLayer.put("close", close);
+        game.assets.put("close", close);
         game.mainMenuScreen = new MainMenuScreen(game);
-        game.gamePlayScreen = new GamePlayScreen(game);
+        game.screen = new GamePlayScreen(game);
         game.setScreen(game.mainMenuScreen);
         game.onAssetsReady();
       }

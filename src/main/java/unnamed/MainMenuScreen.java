@@ -108,7 +108,7 @@ public class MainMenuScreen implements Screen, InputHandler {
         adGroup = new AdBanner(adBackgroundSprite, adFrameSprite);
         // The banner's right edge is placed at x = 710.
         adGroup.setPosition(710 - adGroup.getWidth(), 500);
-        adGroup.fadeIn(0.2f, game.tweenManager);
+        adGroup.startAnimation(0.2f, game.tweenManager);
 
         // Positions are reset on every show because earlier tweens may have left the logo and menu
         // buttons elsewhere.
@@ -146,7 +146,7 @@ public class MainMenuScreen implements Screen, InputHandler {
             // The flag is cleared before the dialog is shown, so the help dialog appears on the
             // first run only.
             game.setFirstRun(false);
-            HelpDialog helpDialog = new HelpDialog(game, true);
+            HowToPlayScreen helpDialog = new HowToPlayScreen(game, true);
             helpDialog.show(game.stage);
         }
     }
@@ -219,18 +219,18 @@ public class MainMenuScreen implements Screen, InputHandler {
 
         actionSequence.addListener(new ActionListener() {
             @Override
-            public void handle(int events, Event<?> event) {
+            public void onEvent(int events, BaseTween<?> event) {
                 // The mode is applied only after the press animation completes. Single player
                 // opens a GameScreen on the stage, while multi-player switches the whole screen;
                 // both set singlePlayer first.
                 if (name.equals("single-player")) {
-                    getGame(MainMenuScreen.this).gameplayScreen.singlePlayer = true;
+                    getGame(MainMenuScreen.this).screen.vsCpu = true;
                     GameScreen gameScreen = new GameScreen(MainMenuScreen.getGame(MainMenuScreen.this));
                     gameScreen.show(MainMenuScreen.getGame(MainMenuScreen.this).stage);
                 } else if (name.equals("multi-player")) {
                     getGame(MainMenuScreen.this).logEvent("gameplay_playing_against_2player", true);
-                    getGame(MainMenuScreen.this).gameplayScreen.singlePlayer = false;
-                    getGame(MainMenuScreen.this).setScreen(getGame(MainMenuScreen.this).gameplayScreen);
+                    getGame(MainMenuScreen.this).screen.vsCpu = false;
+                    getGame(MainMenuScreen.this).setScreen(getGame(MainMenuScreen.this).screen);
                 }
             }
         });
@@ -296,7 +296,7 @@ public class MainMenuScreen implements Screen, InputHandler {
 
         actionSequence.addListener(new ActionListener() {
             @Override
-            public void handle(int events, Event<?> event) {
+            public void onEvent(int events, BaseTween<?> event) {
                 // Names must match the strings passed from touchDown. The rate button uses
                 // "rateUs", while its asset key is "rate-us".
                 if (name.equals("settings")) {
@@ -319,7 +319,7 @@ public class MainMenuScreen implements Screen, InputHandler {
                 } else if (name.equals("no-ads")) {
                     getGame(MainMenuScreen.this).purchaseNoAds();
                 } else if (name.equals("help")) {
-                    HelpDialog helpDialog = new HelpDialog(MainMenuScreen.getGame(MainMenuScreen.this), true);
+                    HowToPlayScreen helpDialog = new HowToPlayScreen(MainMenuScreen.getGame(MainMenuScreen.this), true);
                     helpDialog.show(MainMenuScreen.getGame(MainMenuScreen.this).stage);
                 } else if (name.equals("rateUs")) {
                     getGame(MainMenuScreen.this).rateApp(true);
@@ -357,7 +357,7 @@ public class MainMenuScreen implements Screen, InputHandler {
 
         actionSequence.addListener(new ActionListener() {
             @Override
-            public void handle(int events, Event<?> event) {
+            public void onEvent(int events, BaseTween<?> event) {
                 // Runs once, after all eight parallel tweens finish. This is the only place
                 // menuOpen changes after show(), and the only place the lock is released.
                 setMenuOpen(MainMenuScreen.this, !isMenuOpen(MainMenuScreen.this));

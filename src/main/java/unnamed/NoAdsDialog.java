@@ -22,11 +22,11 @@ public class NoAdsDialog extends Dialog {
 		addActor(buyButton);
 		buyButton.addListener(new ClickListener() {
 			@Override
-			public void onClick(InputEvent event, float x, float y) {
-				event.cancel();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
 				// The dialog is closed at once. The follow-up (purchase or turning ads off) runs
 				// only after the 0.28 s press animation ends.
-				game.closeDialog();
+				game.playClickSound();
 				animateButtonPress(buyButton);
 			}
 		});
@@ -35,14 +35,14 @@ public class NoAdsDialog extends Dialog {
 		addActor(notNowButton);
 		notNowButton.addListener(new ClickListener() {
 			@Override
-			public void onClick(InputEvent event, float x, float y) {
-				event.cancel();
-				game.closeDialog();
+			public void clicked(InputEvent event, float x, float y) {
+				event.stop();
+				game.playClickSound();
 				animateButtonPress(notNowButton);
 			}
 		});
 		
-		addInputListener(new InputListener() {
+		addListener(new InputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// Only the box's vertical span is tested, so a release beside the box but within
@@ -74,7 +74,7 @@ public class NoAdsDialog extends Dialog {
 						if (button.getTarget() == screen.assets.getRegion("buy_button")) {
 							screen.logEvent("clicked_on_buy_button_on_noAds_dialog", true);
 							dismiss();
-							screen.openPurchase();
+							screen.purchaseNoAds();
 						} else if (button.getTarget() == screen.assets.getRegion("not_now_button")) {
 							screen.logEvent("clicked_notNow_button_on_noAds_dialog", true);
 							screen.setAdsEnabled(false);
@@ -88,7 +88,7 @@ public class NoAdsDialog extends Dialog {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// Dims the whole 720x1280 area at 0.7 alpha behind the dialog contents.
-		screen.drawBackground(batch, 0, 0, 720, 1280, 0.7f);
+		screen.drawOverlay(batch, 0, 0, 720, 1280, 0.7f);
 		super.draw(batch, parentAlpha);
 	}
 }

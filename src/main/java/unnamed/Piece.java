@@ -31,9 +31,9 @@ public class Piece extends Sprite {
 		this.y = y;
 		setSize(48, 48);
 		if (color == PieceColor.WHITE) {
-			circleSprite = new Sprite(game.assets.findRegion("green-circle"));
+			circleSprite = new Sprite(game.assets.getRegion("green-circle"));
 		} else {
-			circleSprite = new Sprite(game.assets.findRegion("red-circle"));
+			circleSprite = new Sprite(game.assets.getRegion("red-circle"));
 		}
 	}
 
@@ -83,7 +83,7 @@ public class Piece extends Sprite {
 	 * Always uses the "1" region sprite, and selection and highlight state are not carried over.
 	 */
 	public Piece copy(Piece piece) {
-		return new Piece(piece.getColor(), piece.getSide(), new Sprite(game.assets.findRegion("1")), piece.getX(), piece.getY());
+		return new Piece(piece.getColor(), piece.getSide(), new Sprite(game.assets.getRegion("1")), piece.getX(), piece.getY());
 	}
 
 	public int getX() {
@@ -104,61 +104,61 @@ public class Piece extends Sprite {
 		int x, y, x2, y2;
 		x = piece.x;
 		y = piece.y;
-		Tile tile = game.gameScreen.board.tiles[x][y];
-		if (tile.north != null && tile.north.north != null) {
-			x2 = tile.north.col;
-			y2 = tile.north.row;
-			if (isJumpable(board, piece, x2, y2, tile.north.north.col, tile.north.north.row)) {
-				moves.add(new Move(x, y, tile.north.north.col, tile.north.north.row));
+		Cell tile = game.screen.board.tiles[x][y];
+		if (tile.up != null && tile.up.up != null) {
+			x2 = tile.up.row;
+			y2 = tile.up.column;
+			if (isJumpable(board, piece, x2, y2, tile.up.up.row, tile.up.up.column)) {
+				moves.add(new Move(x, y, tile.up.up.row, tile.up.up.column));
 			}
 		}
-		if (tile.south != null && tile.south.south != null) {
-			x2 = tile.south.col;
-			y2 = tile.south.row;
-			if (isJumpable(board, piece, x2, y2, tile.south.south.col, tile.south.south.row)) {
-				moves.add(new Move(x, y, tile.south.south.col, tile.south.south.row));
+		if (tile.down != null && tile.down.down != null) {
+			x2 = tile.down.row;
+			y2 = tile.down.column;
+			if (isJumpable(board, piece, x2, y2, tile.down.down.row, tile.down.down.column)) {
+				moves.add(new Move(x, y, tile.down.down.row, tile.down.down.column));
 			}
 		}
-		if (tile.west != null && tile.west.west != null) {
-			x2 = tile.west.col;
-			y2 = tile.west.row;
-			if (isJumpable(board, piece, x2, y2, tile.west.west.col, tile.west.west.row)) {
-				moves.add(new Move(x, y, tile.west.west.col, tile.west.west.row));
+		if (tile.left != null && tile.left.left != null) {
+			x2 = tile.left.row;
+			y2 = tile.left.column;
+			if (isJumpable(board, piece, x2, y2, tile.left.left.row, tile.left.left.column)) {
+				moves.add(new Move(x, y, tile.left.left.row, tile.left.left.column));
 			}
 		}
-		if (tile.east != null && tile.east.east != null) {
-			x2 = tile.east.col;
-			y2 = tile.east.row;
-			if (isJumpable(board, piece, x2, y2, tile.east.east.col, tile.east.east.row)) {
-				moves.add(new Move(x, y, tile.east.east.col, tile.east.east.row));
+		if (tile.right != null && tile.right.right != null) {
+			x2 = tile.right.row;
+			y2 = tile.right.column;
+			if (isJumpable(board, piece, x2, y2, tile.right.right.row, tile.right.right.column)) {
+				moves.add(new Move(x, y, tile.right.right.row, tile.right.right.column));
 			}
 		}
-		if (tile.northWest != null && tile.northWest.northWest != null) {
-			x2 = tile.northWest.col;
-			y2 = tile.northWest.row;
-			if (isJumpable(board, piece, x2, y2, tile.northWest.northWest.col, tile.northWest.northWest.row)) {
-				moves.add(new Move(x, y, tile.northWest.northWest.col, tile.northWest.northWest.row));
+		if (tile.upLeft != null && tile.upLeft.upLeft != null) {
+			x2 = tile.upLeft.row;
+			y2 = tile.upLeft.column;
+			if (isJumpable(board, piece, x2, y2, tile.upLeft.upLeft.row, tile.upLeft.upLeft.column)) {
+				moves.add(new Move(x, y, tile.upLeft.upLeft.row, tile.upLeft.upLeft.column));
 			}
 		}
-		if (tile.northEast != null && tile.northEast.northEast != null) {
-			x2 = tile.northEast.col;
-			y2 = tile.northEast.row;
-			if (isJumpable(board, piece, x2, y2, tile.northEast.northEast.col, tile.northEast.northEast.row)) {
-				moves.add(new Move(x, y, tile.northEast.northEast.col, tile.northEast.northEast.row));
+		if (tile.upRight != null && tile.upRight.upRight != null) {
+			x2 = tile.upRight.row;
+			y2 = tile.upRight.column;
+			if (isJumpable(board, piece, x2, y2, tile.upRight.upRight.row, tile.upRight.upRight.column)) {
+				moves.add(new Move(x, y, tile.upRight.upRight.row, tile.upRight.upRight.column));
 			}
 		}
-		if (tile.southWest != null && tile.southWest.southWest != null) {
-			x2 = tile.southWest.col;
-			y2 = tile.southWest.row;
-			if (isJumpable(board, piece, x2, y2, tile.southWest.southWest.col, tile.southWest.southWest.row)) {
-				moves.add(new Move(x, y, tile.southWest.southWest.col, tile.southWest.southWest.row));
+		if (tile.downLeft != null && tile.downLeft.downLeft != null) {
+			x2 = tile.downLeft.row;
+			y2 = tile.downLeft.column;
+			if (isJumpable(board, piece, x2, y2, tile.downLeft.downLeft.row, tile.downLeft.downLeft.column)) {
+				moves.add(new Move(x, y, tile.downLeft.downLeft.row, tile.downLeft.downLeft.column));
 			}
 		}
-		if (tile.southEast != null && tile.southEast.southEast != null) {
-			x2 = tile.southEast.col;
-			y2 = tile.southEast.row;
-			if (isJumpable(board, piece, x2, y2, tile.southEast.southEast.col, tile.southEast.southEast.row)) {
-				moves.add(new Move(x, y, tile.southEast.southEast.col, tile.southEast.southEast.row));
+		if (tile.downRight != null && tile.downRight.downRight != null) {
+			x2 = tile.downRight.row;
+			y2 = tile.downRight.column;
+			if (isJumpable(board, piece, x2, y2, tile.downRight.downRight.row, tile.downRight.downRight.column)) {
+				moves.add(new Move(x, y, tile.downRight.downRight.row, tile.downRight.downRight.column));
 			}
 		}
 		return moves;
@@ -169,45 +169,45 @@ public class Piece extends Sprite {
 		// Jumps come first in the list, followed by single steps to empty neighbours in the same
 		// direction order.
 		moves.addAll(getJumpMoves(board, piece));
-		Tile tile = game.gameScreen.board.tiles[piece.x][piece.y];
-		if (tile.north != null) {
-			if (isEmptyCell(board, tile.north.col, tile.north.row)) {
-				moves.add(new Move(piece.x, piece.y, tile.north.col, tile.north.row));
+		Cell tile = game.screen.board.tiles[piece.x][piece.y];
+		if (tile.up != null) {
+			if (isEmptyCell(board, tile.up.row, tile.up.column)) {
+				moves.add(new Move(piece.x, piece.y, tile.up.row, tile.up.column));
 			}
 		}
-		if (tile.south != null) {
-			if (isEmptyCell(board, tile.south.col, tile.south.row)) {
-				moves.add(new Move(piece.x, piece.y, tile.south.col, tile.south.row));
+		if (tile.down != null) {
+			if (isEmptyCell(board, tile.down.row, tile.down.column)) {
+				moves.add(new Move(piece.x, piece.y, tile.down.row, tile.down.column));
 			}
 		}
-		if (tile.west != null) {
-			if (isEmptyCell(board, tile.west.col, tile.west.row)) {
-				moves.add(new Move(piece.x, piece.y, tile.west.col, tile.west.row));
+		if (tile.left != null) {
+			if (isEmptyCell(board, tile.left.row, tile.left.column)) {
+				moves.add(new Move(piece.x, piece.y, tile.left.row, tile.left.column));
 			}
 		}
-		if (tile.east != null) {
-			if (isEmptyCell(board, tile.east.col, tile.east.row)) {
-				moves.add(new Move(piece.x, piece.y, tile.east.col, tile.east.row));
+		if (tile.right != null) {
+			if (isEmptyCell(board, tile.right.row, tile.right.column)) {
+				moves.add(new Move(piece.x, piece.y, tile.right.row, tile.right.column));
 			}
 		}
-		if (tile.northWest != null) {
-			if (isEmptyCell(board, tile.northWest.col, tile.northWest.row)) {
-				moves.add(new Move(piece.x, piece.y, tile.northWest.col, tile.northWest.row));
+		if (tile.upLeft != null) {
+			if (isEmptyCell(board, tile.upLeft.row, tile.upLeft.column)) {
+				moves.add(new Move(piece.x, piece.y, tile.upLeft.row, tile.upLeft.column));
 			}
 		}
-		if (tile.northEast != null) {
-			if (isEmptyCell(board, tile.northEast.col, tile.northEast.row)) {
-				moves.add(new Move(piece.x, piece.y, tile.northEast.col, tile.northEast.row));
+		if (tile.upRight != null) {
+			if (isEmptyCell(board, tile.upRight.row, tile.upRight.column)) {
+				moves.add(new Move(piece.x, piece.y, tile.upRight.row, tile.upRight.column));
 			}
 		}
-		if (tile.southWest != null) {
-			if (isEmptyCell(board, tile.southWest.col, tile.southWest.row)) {
-				moves.add(new Move(piece.x, piece.y, tile.southWest.col, tile.southWest.row));
+		if (tile.downLeft != null) {
+			if (isEmptyCell(board, tile.downLeft.row, tile.downLeft.column)) {
+				moves.add(new Move(piece.x, piece.y, tile.downLeft.row, tile.downLeft.column));
 			}
 		}
-		if (tile.southEast != null) {
-			if (isEmptyCell(board, tile.southEast.col, tile.southEast.row)) {
-				moves.add(new Move(piece.x, piece.y, tile.southEast.col, tile.southEast.row));
+		if (tile.downRight != null) {
+			if (isEmptyCell(board, tile.downRight.row, tile.downRight.column)) {
+				moves.add(new Move(piece.x, piece.y, tile.downRight.row, tile.downRight.column));
 			}
 		}
 		return moves;
@@ -265,16 +265,16 @@ public class Piece extends Sprite {
 		// The ring sits centred on the tile's cell point, one pixel up, and is drawn beneath the
 		// piece only when showCircles is on.
 		if (selected) {
-			Tile tile = game.gameScreen.boardView.tiles[x][y];
-			circleSprite.setPosition(tile.cellX - circleSprite.getWidth() / 2, tile.cellY - circleSprite.getHeight() / 2 + 1);
-			if (game.gameScreen.showCircles) {
+			Cell tile = game.screen.board.tiles[x][y];
+			circleSprite.setPosition(tile.centerX - circleSprite.getWidth() / 2, tile.centerY - circleSprite.getHeight() / 2 + 1);
+			if (game.screen.showCircles) {
 				circleSprite.draw(batch);
 			}
 		}
 		super.draw(batch);
 		// The position is set after drawing, so a piece moved to a new tile appears there from the
 		// next frame.
-		Actor tile = game.gameScreen.boardView.tiles[x][y];
+		Actor tile = game.screen.board.tiles[x][y];
 		// Centres the 48 px piece on its tile. For example, a tile at x 100 and 80 wide gives 100
 		// + 40 − 24 = 116.
 		this.setPosition(tile.getX() + tile.getWidth() / 2 - getWidth() / 2, tile.getY() + tile.getHeight() / 2 - getHeight() / 2);

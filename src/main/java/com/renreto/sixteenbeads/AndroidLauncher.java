@@ -236,7 +236,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
                         hideBanner();
                     }
                     if (purchase != null && purchase.b().contains("undo_10")) {
-                        game1.setUndoCount(game1.getUndoCount()+20);
+                        game1.setUndoBonus(game1.getUndoBonus()+20);
                     }
                 }
             }

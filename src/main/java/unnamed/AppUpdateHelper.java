@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Holds the listener told when the game has started (and again when the consent form is answered),
+ * so that consent and the update check can follow.
+ */
+public final class AppUpdateHelper {
+    public interface Listener {
+        void onInitializationComplete();
+    }
+}

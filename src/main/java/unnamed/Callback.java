@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work handed to HorseGame.runDelayed.
+ */
+public interface Callback {
+    void invoke();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told how a rewarded video ended.
+ */
+public interface RewardCallback {
+    void onCompleted(boolean skipped);
+
+    void onFailed();
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Binder;
+import android.os.Looper;
+import android.text.Editable;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidHelpersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void notificationHelperFollowsTheManager() {
+        NotificationHelper helper = NotificationHelper.create(app);
+        assertTrue(helper.areNotificationsEnabled());
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        assertFalse(helper.areNotificationsEnabled());
+    }
+
+    @Test
+    public void remoteServiceHolderTakesLocalOrRemoteBinders() {
+        assertNull(RemoteServiceHolder.fromBinder(null));
+        Binder remote = new Binder();
+        assertSame(remote, RemoteServiceHolder.fromBinder(remote).service.asBinder());
+        Binder local = new Binder();
+        RemoteService service = () -> local;
+        local.attachInterface(service, RemoteService.DESCRIPTOR);
+        assertSame(service, RemoteServiceHolder.fromBinder(local).service);
+    }
+
+    @Test
+    public void mainThreadExecutorQueuesAndClockMeasures() {
+        List<String> ran = new ArrayList<>();
+        new MainThreadExecutor().execute(() -> ran.add("run"));
+        assertTrue(ran.isEmpty());
+        long start = ElapsedClock.realtimeNanos();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        assertEquals(1, ran.size());
+        assertEquals(5.0, ElapsedClock.elapsedMillisSince(start), 0.001);
+    }
+
+    @Test
+    public void changeWatcherFactoryMakesWatcherEditables() {
+        Editable.Factory factory = ChangeWatcherFactory.getInstance();
+        assertSame(factory, ChangeWatcherFactory.getInstance());
+        Editable text = factory.newEditable("beads");
+        assertEquals("beads", text.toString());
+        assertEquals("android.text.DynamicLayout$ChangeWatcher",
+                ((WatcherSpannable) text).watcherClass.getName());
+    }
+
+    @Test
+    public void typefaceLoaderLoadsThroughATempFileAndPicksTheClosestFont() {
+        TypefaceLoader loader = new TypefaceLoader();
+        assertNotNull(loader.createFromStream(app, new ByteArrayInputStream(new byte[] {0, 1, 0, 0})));
+        assertEquals(0, app.getCacheDir().list().length);
+        InputStream broken = new InputStream() {
+            public int read() throws IOException { throw new IOException("gone"); }
+        };
+        assertNull(loader.createFromStream(app, broken));
+        assertNull(loader.createFromResource(app, app.getResources(), 0x7f7f0000, null, 0));
+        FontsProvider.FontInfo[] fonts = {new FontsProvider.FontInfo(400, false),
+                new FontsProvider.FontInfo(600, true), new FontsProvider.FontInfo(700, false)};
+        assertSame(fonts[2], loader.findBestFontFile(fonts, Typeface.BOLD_ITALIC));
+        assertSame(fonts[0], loader.findBestFontFile(fonts, Typeface.NORMAL));
+        FontsProvider.FontInfo italic = new FontsProvider.FontInfo(400, true);
+        assertSame(italic, loader.findBestFontFile(new FontsProvider.FontInfo[] {fonts[0], italic}, Typeface.ITALIC));
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class LibraryChecksTest {
+    @Test
+    public void arrayChecksNameTheIndexAndCopyKeepsTheType() {
+        NullPointerException e = assertThrows(NullPointerException.class,
+                () -> ArrayChecks.requireAllNonNull("a", null));
+        assertEquals("at index 1", e.getMessage());
+        Object[] partly = {"a", "b", null};
+        assertSame(partly, ArrayChecks.checkAllNonNull(partly, 2));
+        String[] copy = ArrayChecks.copyArray(new String[] {"a", "b"}, 3);
+        assertArrayEquals(new String[] {"a", "b", null}, copy);
+        assertThrows(NullPointerException.class, () -> NullChecks.checkNonNull(null));
+        assertEquals("x", NullChecks.checkNonNull("x"));
+    }
+
+    @Test
+    public void stringValidatorRefusesBlankMessages() {
+        assertFalse(StringValidator.isValid(null));
+        assertFalse(StringValidator.isValid(""));
+        assertFalse(StringValidator.isValid(" \t"));
+        assertTrue(StringValidator.isValid(" ok "));
+    }
+
+    @Test
+    public void requestBuilderFactoriesSetOneField() {
+        RequestBuilder byClass = RequestBuilder.forClass(String.class);
+        assertSame(String.class, byClass.resourceClass);
+        assertNull(byClass.target);
+        RequestTarget target = new RequestTarget() {};
+        assertSame(target, RequestBuilder.forTarget(target).target);
+        Decoder decoder = new Decoder() {};
+        assertSame(decoder, RequestBuilder.forDecoder(decoder).decoder);
+    }
+
+    @Test
+    public void copyHelperFactoryWrapsTheDelegateHelper() {
+        fd1 inner = new fd1() {};
+        c31 factory = new c31("databases/beads.db", null, configuration -> inner);
+        b31 helper = (b31) factory.a(new fd1.b(null, new fd1.a(3)));
+        assertSame(inner, helper.e);
+        assertEquals(3, helper.d);
+        assertEquals("databases/beads.db", helper.b);
+    }
+}

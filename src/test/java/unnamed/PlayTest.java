@@ -1,0 +1,131 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static unnamed.GameHost.*;
+import static unnamed.MenuTest.nextActivity;
+import static unnamed.MenuTest.onStage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Starting games from the menu, and the dialogs and menu of a game. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+    /** Single player through the set-up dialog: hard, green. */
+    static HorseGame singlePlayer() {
+        start();
+        back();
+        tap(360, 640);
+        frames(0.5f);
+        assertNotNull(onStage(GameScreen.class));
+        tap(540, 740);
+        tap(456, 604);
+        tap(360, 440);
+        frames(0.5f);
+        return game();
+    }
+
+    @Test
+    public void singlePlayerSetUpPicksLevelAndColour() {
+        HorseGame game = singlePlayer();
+        assertSame(game.screen, game.getScreen());
+        assertTrue(game.screen.vsCpu);
+        assertEquals("hard", game.getLevel());
+        assertFalse(game.isPlayerRed());
+    }
+
+    @Test
+    public void twoPlayersStartAtOnce() {
+        start();
+        back();
+        tap(360, 497);
+        frames(0.5f);
+        assertSame(game().screen, game().getScreen());
+        assertFalse(game().screen.vsCpu);
+    }
+
+    @Test
+    public void backInAGameAsksBeforeLeaving() {
+        HorseGame game = singlePlayer();
+        back();
+        assertNotNull(onStage(ExitDialog.class));
+        back();
+        assertNull(onStage(ExitDialog.class));
+        back();
+        tap(480, 520);
+        assertNull(onStage(ExitDialog.class));
+        assertSame(game.screen, game.getScreen());
+        back();
+        tap(240, 520);
+        assertSame(game.mainMenuScreen, game.getScreen());
+    }
+
+    @Test
+    public void inGameMenuTogglesSoundAndOpensHelpAndRate() {
+        HorseGame game = singlePlayer();
+        tap(48, 1230);
+        frames(1);
+        assertTrue(game.screen.menuOpen);
+        boolean sound = game.isSoundOn();
+        tap(47, 1175);
+        frames(0.5f);
+        assertEquals(!sound, game.isSoundOn());
+        tap(47, 1021);
+        frames(0.5f);
+        assertEquals("market://details?id=" + game.packageName, nextActivity().getDataString());
+        tap(47, 1073);
+        frames(0.5f);
+        assertFalse(onStage(HowToPlayScreen.class).newGame);
+        back();
+        tap(400, 1250);
+        frames(1);
+        assertFalse(game.screen.menuOpen);
+    }
+
+    @Test
+    public void spentUndosOfferARewardedVideoThatGivesThemBack() {
+        HorseGame game = singlePlayer();
+        game.screen.adCountdown = 0;
+        tap(572, 402);
+        assertNotNull(onStage(RateDialog.class));
+        tap(360, 570);
+        frames(0.5f);
+        assertNull(onStage(RateDialog.class));
+        assertEquals(3, game.screen.adCountdown);
+    }
+
+    @Test
+    public void fiftyMovesWithoutACaptureShowTheDialog() {
+        HorseGame game = singlePlayer();
+        game.screen.movesWithoutCapture = 49;
+        tap(150, 610);
+        tap(150, 715);
+        frames(0.5f);
+        assertNotNull(onStage(AiPlayer.class));
+        tap(360, 520);
+        assertNull(onStage(AiPlayer.class));
+    }
+
+    @Test
+    public void gameOverRematchThenNoAdsOfferBuyAndNotNow() {
+        HorseGame game = singlePlayer();
+        game.screen.showDialogAfterTween("forWinDialog", true);
+        frames(1);
+        assertNotNull(onStage(GameOverScene.class));
+        tap(360, 415);
+        frames(0.5f);
+        assertNull(onStage(GameOverScene.class));
+        frames(20);
+        assertNotNull(onStage(NoAdsDialog.class));
+        tap(470, 475);
+        frames(0.5f);
+        assertNull(onStage(NoAdsDialog.class));
+        assertFalse(game.isAdFree());
+        new NoAdsDialog(game).show(game.stage);
+        tap(250, 475);
+        frames(0.5f);
+        assertNull(onStage(NoAdsDialog.class));
+        assertFalse(game.isAdsEnabled());
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Glide's Preconditions.checkNotNull.
+package unnamed;
+
+public final class Preconditions {
+    public static <T> T checkNotNull(T arg) {
+        if (arg == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return arg;
+    }
+}

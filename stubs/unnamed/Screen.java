@@ -1,0 +1,22 @@
+// Stand-in for the engine's screen: the lifecycle a Game forwards. hide() calls b(), which GamePlayScreen overrides.
+package unnamed;
+
+public interface Screen {
+    void show();
+
+    void render(float delta);
+
+    void resize(int width, int height);
+
+    void pause();
+
+    void resume();
+
+    default void hide() { b(); }
+
+    default void b() {
+    }
+
+    default void dispose() {
+    }
+}

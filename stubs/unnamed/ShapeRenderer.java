@@ -1,0 +1,45 @@
+// Stand-in for the engine's shape renderer: keeps projection, colour and the shape type between begin and end, and draws nothing.
+package unnamed;
+
+public class ShapeRenderer {
+    public enum ShapeType {
+        Point, Line, Filled
+    }
+
+    private final Matrix4 projection = new Matrix4();
+    private final Color color = new Color(Color.WHITE);
+    private ShapeType shapeType;
+
+    public void setProjectionMatrix(Matrix4 matrix) {
+        projection.set(matrix);
+    }
+
+    public void begin(ShapeType type) {
+        shapeType = type;
+    }
+
+    public void setColor(Color color) {
+        this.color.set(color);
+    }
+
+    public void circle(float x, float y, float radius) {
+    }
+
+    /** A line from (x1, y1) to (x2, y2) of the given width. */
+    public void M(float x1, float y1, float x2, float y2, float width) {
+    }
+
+    public void end() {
+        shapeType = null;
+    }
+
+    public void L(Matrix4 matrix) { setProjectionMatrix(matrix); }
+
+    public void i(ShapeType type) { begin(type); }
+
+    public void z(Color color) { setColor(color); }
+
+    public void m(float x, float y, float radius) { circle(x, y, radius); }
+
+    public void g() { end(); }
+}
