@@ -95,11 +95,11 @@ public class GameOverScene extends Dialog {
 
 
     @Override
-    public void draw(Batch batch, float delta) {
+    public void draw(Batch batch, float parentAlpha) {
         // The overlay is drawn first so the actors and text land above it.
         game.drawOverlay(batch, 0, 0, 720, 1280, 0.3f);
 
-        super.draw(batch, delta);
+        super.draw(batch, parentAlpha);
         // Starting at x 0 with width 720 spans the whole layout width.
         game.titleFont.draw(batch, "WINNER", 0, 750, 720, 1, false);
         if (playerWon) {

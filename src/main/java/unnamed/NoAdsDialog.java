@@ -24,7 +24,7 @@ public class NoAdsDialog extends Dialog {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				event.stop();
-				// The dialog is closed at once. The follow-up (purchase or turning ads off) runs
+				// The click sounds at once. The follow-up (purchase or turning ads off) runs
 				// only after the 0.28 s press animation ends.
 				game.playClickSound();
 				animateButtonPress(buyButton);

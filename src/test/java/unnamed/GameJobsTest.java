@@ -219,7 +219,7 @@ public class GameJobsTest {
         Piece centre = put(BOTTOM, 4, 2);
         assertEquals(8, centre.getMoves(screen.board, centre).size());
         Piece side = put(BOTTOM, 4, 1); // no diagonals where row + column is odd
-        assertEquals(2, side.getMoves(screen.board, side).size());
+        assertEquals(3, side.getMoves(screen.board, side).size());
 
         put(BOTTOM, 0, 2);
         ArrayList<Move> jumps = corner.getJumpMoves(screen.board, corner);

@@ -3,6 +3,8 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,13 +28,15 @@ public class BillingClient {
     public static final List<Purchase> owned = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
+    // Like the store, the stand-in answers later, on the main thread.
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        stateListener.onBillingSetupFinished(new a(BillingResponseCode.OK, ""));
+        mainThread.post(() -> stateListener.onBillingSetupFinished(new a(BillingResponseCode.OK, "")));
     }
 
     public void endConnection() {
@@ -44,13 +48,15 @@ public class BillingClient {
 
     // Nobody pays here: the flow ends cancelled unless a test has put a purchase of the item in `owned`.
     public void launchBillingFlow(Activity activity, String sku, String skuType) {
-        for (Purchase purchase : owned) {
-            if (purchase.b().equals(sku)) {
-                listener.onPurchasesUpdated(new a(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
-                return;
+        mainThread.post(() -> {
+            for (Purchase purchase : owned) {
+                if (purchase.b().equals(sku)) {
+                    listener.onPurchasesUpdated(new a(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
+                    return;
+                }
             }
-        }
-        listener.onPurchasesUpdated(new a(BillingResponseCode.USER_CANCELED, "cancelled"), null);
+            listener.onPurchasesUpdated(new a(BillingResponseCode.USER_CANCELED, "cancelled"), null);
+        });
     }
 
     public void acknowledgePurchase(String purchaseToken, ResultListener resultListener) {

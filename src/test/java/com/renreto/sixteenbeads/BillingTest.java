@@ -57,6 +57,10 @@ public class BillingTest {
         return (HorseGame) unnamed.Gdx.app.getApplicationListener();
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @After
     public void clearStore() {
         BillingClient.owned.clear();
@@ -67,7 +71,9 @@ public class BillingTest {
         AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         assertTrue(activity.billingReady);
         activity.purchaseNoAds();
+        idle();
         activity.purchaseUndo();
+        idle();
         assertFalse(game(activity).isAdFree());
         assertEquals(0, game(activity).getUndoBonus());
     }
@@ -77,6 +83,7 @@ public class BillingTest {
         AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         activity.billingReady = false;
         activity.purchaseNoAds();
+        idle();
         assertEquals("In App billing is not supported on this device.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -87,17 +94,19 @@ public class BillingTest {
         Purchase noAds = purchase(STORE_KEYS, "noads", "t1");
         BillingClient.owned.add(noAds);
         activity.purchaseNoAds();
+        idle();
         assertTrue(game(activity).isAdFree());
         assertEquals(View.GONE, activity.bannerContainer.getVisibility());
         assertTrue(noAds.e());
 
         BillingClient.owned.add(purchase(STORE_KEYS, "undo_10", "t2"));
         activity.purchaseUndo();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(20, game(activity).getUndoBonus());
         assertEquals(1, BillingClient.owned.size());
         BillingClient.owned.add(purchase(STORE_KEYS, "undo_10", "t3"));
         activity.purchaseUndo();
+        idle();
         assertEquals(40, game(activity).getUndoBonus());
     }
 
@@ -107,7 +116,9 @@ public class BillingTest {
         BillingClient.owned.add(purchase(OTHER_KEYS, "noads", "t1"));
         BillingClient.owned.add(new Purchase("{\"productId\":\"undo_10\",\"purchaseToken\":\"t2\"}", "bm90IGEgc2lnbmF0dXJl"));
         activity.purchaseNoAds();
+        idle();
         activity.purchaseUndo();
+        idle();
         assertFalse(game(activity).isAdFree());
         assertEquals(0, game(activity).getUndoBonus());
     }
