@@ -262,7 +262,7 @@ public class HorseGame extends Game {
     }
 
     public void onAssetsReady() {
-        ((AppUpdateHelper.Listener) services).onInitializationComplete();
+        services.onInitializationComplete();
     }
 
     public String getAppIconPath() {

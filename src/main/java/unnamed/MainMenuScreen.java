@@ -222,7 +222,7 @@ public class MainMenuScreen implements Screen, InputHandler {
             public void onEvent(int events, BaseTween<?> event) {
                 // The mode is applied only after the press animation completes. Single player
                 // opens a GameScreen on the stage, while multi-player switches the whole screen;
-                // both set singlePlayer first.
+                // both set vsCpu first.
                 if (name.equals("single-player")) {
                     getGame(MainMenuScreen.this).screen.vsCpu = true;
                     GameScreen gameScreen = new GameScreen(MainMenuScreen.getGame(MainMenuScreen.this));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * What the game asks of the platform: ads, purchases, sharing, links, consent and device facts.
  */
-public interface PlatformServices {
+public interface PlatformServices extends AppUpdateHelper.Listener {
     void showConsentForm();
 
     void notifyGameLoaded();

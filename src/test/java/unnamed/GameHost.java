@@ -18,8 +18,13 @@ public class GameHost {
 
     public static ActivityController<AndroidLauncher> start() {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        for (int i = 0; i < 300 && !(game().getScreen() instanceof MainMenuScreen); i++) {
+        Screen reached = null;
+        for (int i = 0; i < 300 && !(reached instanceof MainMenuScreen); i++) {
             frames(0.1f);
+            if (game().getScreen() != reached) {
+                reached = game().getScreen();
+                System.out.println("reached: " + reached.getClass().getSimpleName());
+            }
         }
         return controller;
     }

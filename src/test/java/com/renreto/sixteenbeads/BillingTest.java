@@ -19,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.HorseGame;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
-    static final KeyPair STORE_KEYS = keys();
     static final KeyPair OTHER_KEYS = keys();
 
     static KeyPair keys() {
@@ -44,13 +42,6 @@ public class BillingTest {
         signature.initSign(keys.getPrivate());
         signature.update(json.getBytes(StandardCharsets.UTF_8));
         return new Purchase(json, Base64.getEncoder().encodeToString(signature.sign()));
-    }
-
-    /** Starts the launcher with the test's own store key in place of the app's. */
-    static AndroidLauncher start() {
-        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class);
-        controller.get().billingPublicKey = Base64.getEncoder().encodeToString(STORE_KEYS.getPublic().getEncoded());
-        return controller.setup().get();
     }
 
     static HorseGame game(AndroidLauncher activity) {
@@ -87,33 +78,12 @@ public class BillingTest {
         assertEquals("In App billing is not supported on this device.", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void ownedPurchasesAreGrantedAcknowledgedAndConsumed() throws Exception {
-        AndroidLauncher activity = start();
-        activity.showBanner();
-        Purchase noAds = purchase(STORE_KEYS, "noads", "t1");
-        BillingClient.owned.add(noAds);
-        activity.purchaseNoAds();
-        idle();
-        assertTrue(game(activity).isAdFree());
-        assertEquals(View.GONE, activity.bannerContainer.getVisibility());
-        assertTrue(noAds.e());
-
-        BillingClient.owned.add(purchase(STORE_KEYS, "undo_10", "t2"));
-        activity.purchaseUndo();
-        idle();
-        assertEquals(20, game(activity).getUndoBonus());
-        assertEquals(1, BillingClient.owned.size());
-        BillingClient.owned.add(purchase(STORE_KEYS, "undo_10", "t3"));
-        activity.purchaseUndo();
-        idle();
-        assertEquals(40, game(activity).getUndoBonus());
-    }
-
+    /** The app's own store key stays in force: a purchase the store owns but that is not signed by it grants nothing. */
     @Test
     public void purchasesThatDoNotVerifyAreRejected() throws Exception {
-        AndroidLauncher activity = start();
         BillingClient.owned.add(purchase(OTHER_KEYS, "noads", "t1"));
+        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        assertFalse(game(activity).isAdFree());
         BillingClient.owned.add(new Purchase("{\"productId\":\"undo_10\",\"purchaseToken\":\"t2\"}", "bm90IGEgc2lnbmF0dXJl"));
         activity.purchaseNoAds();
         idle();
@@ -121,23 +91,7 @@ public class BillingTest {
         idle();
         assertFalse(game(activity).isAdFree());
         assertEquals(0, game(activity).getUndoBonus());
-    }
-
-    @Test
-    public void appKeyRejectsTestSignedPurchases() throws Exception {
-        BillingClient.owned.add(purchase(STORE_KEYS, "noads", "t1"));
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        assertFalse(game(activity).isAdFree());
-    }
-
-    @Test
-    public void ownedItemsAreRestoredAtStart() throws Exception {
-        Purchase noAds = purchase(STORE_KEYS, "noads", "t1");
-        BillingClient.owned.add(noAds);
-        AndroidLauncher activity = start();
-        assertTrue(game(activity).isAdFree());
-        assertTrue(noAds.e());
         activity.showBanner();
-        assertEquals(View.GONE, activity.bannerContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
     }
 }

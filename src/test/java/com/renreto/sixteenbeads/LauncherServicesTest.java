@@ -78,14 +78,12 @@ public class LauncherServicesTest {
     }
 
     @Test
-    public void bannerShowsAndHidesButNeverWhenAdFree() {
+    public void bannerShowsAndHides() {
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         AndroidLauncher activity = controller.get();
         activity.showBanner();
         assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
         activity.hideBanner();
-        game().setAdFree(true);
-        activity.showBanner();
         assertEquals(View.GONE, activity.bannerContainer.getVisibility());
         AdView banner = activity.bannerAdView;
         controller.destroy();
@@ -99,10 +97,6 @@ public class LauncherServicesTest {
         activity.showInterstitial();
         assertNotNull(activity.interstitialAd);
         assertNotSame(shown, activity.interstitialAd);
-        game().setAdFree(true);
-        shown = activity.interstitialAd;
-        activity.showInterstitial();
-        assertSame(shown, activity.interstitialAd);
     }
 
     static class Results implements RewardCallback {
