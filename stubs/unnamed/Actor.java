@@ -87,10 +87,6 @@ public class Actor {
         return color;
     }
 
-    public void setColor(Color color) {
-        this.color.set(color);
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }

@@ -7,6 +7,4 @@ public interface Application {
     void exit();
 
     void postRunnable(Runnable runnable);
-
-    default ApplicationListener s() { return getApplicationListener(); }
 }

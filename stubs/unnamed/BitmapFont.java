@@ -41,10 +41,6 @@ public class BitmapFont {
         this.color.set(color);
     }
 
-    public Color getColor() {
-        return color;
-    }
-
     /** Draws text in a box of targetWidth starting at x, aligned by halign (1 centres); the top of the text is at y. */
     public void draw(Batch batch, CharSequence text, float x, float y, float targetWidth, int halign, boolean wrap) {
     }

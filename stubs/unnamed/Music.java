@@ -18,10 +18,6 @@ public class Music {
         playing = false;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public void setLooping(boolean looping) {
         this.looping = looping;
     }

@@ -6,9 +6,6 @@ public class OrthographicCamera {
     public float viewportWidth, viewportHeight;
     public final Matrix4 combined = new Matrix4();
 
-    public OrthographicCamera() {
-    }
-
     /** A camera whose world spans 0..width and 0..height, y up. */
     public OrthographicCamera(float viewportWidth, float viewportHeight) {
         setToOrtho(false, viewportWidth, viewportHeight);

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 public class Pixmap implements Releasable {
     public enum Format {
-        RGBA8888(6408, 6408, 5121, 4), RGB888(6407, 6407, 5121, 3), RGB565(6407, 6407, 33635, 2);
+        RGBA8888(6408, 6408, 5121, 4), RGB888(6407, 6407, 5121, 3);
 
         final int glInternalFormat, glFormat, glType, bytesPerPixel;
 

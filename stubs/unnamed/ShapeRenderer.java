@@ -3,7 +3,7 @@ package unnamed;
 
 public class ShapeRenderer {
     public enum ShapeType {
-        Point, Line, Filled
+        Filled
     }
 
     private final Matrix4 projection = new Matrix4();

@@ -24,8 +24,7 @@ public class Texture extends Texture2 {
     }
 
     public enum TextureFilter {
-        Nearest(9728), Linear(9729), MipMap(9987), MipMapNearestNearest(9984), MipMapLinearNearest(9985),
-        MipMapNearestLinear(9986), MipMapLinearLinear(9987);
+        Nearest(9728), Linear(9729);
 
         private final int glEnum;
 
@@ -39,7 +38,7 @@ public class Texture extends Texture2 {
     }
 
     public enum TextureWrap {
-        MirroredRepeat(33648), ClampToEdge(33071), Repeat(10497);
+        ClampToEdge(33071);
 
         private final int glEnum;
 

@@ -90,10 +90,6 @@ public class TextureAtlas {
         return textures;
     }
 
-    public List<AtlasRegion> getRegions() {
-        return regions;
-    }
-
     /** The first region of that name, or null. */
     public AtlasRegion findRegion(String name) {
         for (AtlasRegion region : regions) if (region.name.equals(name)) return region;

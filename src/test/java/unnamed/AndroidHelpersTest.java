@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Binder;
 import android.os.Looper;
@@ -33,12 +31,15 @@ public class AndroidHelpersTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void notificationHelperFollowsTheManager() {
-        NotificationHelper helper = NotificationHelper.create(app);
-        assertTrue(helper.areNotificationsEnabled());
-        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .setNotificationsEnabled(false);
-        assertFalse(helper.areNotificationsEnabled());
+    public void mainResultHandlerHandsResultsToItsListenerOnTheMainLooper() {
+        List<String> results = new ArrayList<>();
+        com.android.billingclient.api.a ok = new com.android.billingclient.api.a(0, "");
+        new MainResultHandler((result, token) -> results.add(result.getResponseCode() + token))
+                .obtainMessage(1, new ResultPair(ok, "t1")).sendToTarget();
+        new MainResultHandler(null).obtainMessage(1, new ResultPair(ok, "t2")).sendToTarget();
+        assertTrue(results.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("0t1"), results);
     }
 
     @Test

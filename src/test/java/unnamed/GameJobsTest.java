@@ -179,7 +179,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void winAfterTheSixteenthCaptureAndRematch() {
+    public void winAfterTheSixteenthCaptureRematchAndTheNoAdsOffer() {
         play("easy", false, false);
         empty();
         put(BOTTOM, 6, 2);
@@ -190,17 +190,28 @@ public class GameJobsTest {
         tapCell(4, 2);
         GameHost.frames(1);
         assertTrue(screen.winShown);
-        Actor hit = game.stage.hit(360, 640);
-        while (hit != null && !(hit instanceof GameOverScene))
-            hit = hit.parent;
-        assertNotNull("the game-over scene shows", hit);
+        assertNotNull(MenuTest.onStage(GameOverScene.class));
 
         GameHost.tap(360, 380); // rematch
         GameHost.frames(1);
+        assertNull(MenuTest.onStage(GameOverScene.class));
         assertFalse(screen.winShown);
         assertEquals(0, screen.activePieces.size());
         assertEquals(32, screen.topPieces.size());
         assertEquals(BOTTOM, at(6, 2).getSide());
+
+        // the no-ads offer follows a rematch: buy ends cancelled, not now stops the offers
+        GameHost.frames(20);
+        assertNotNull(MenuTest.onStage(NoAdsDialog.class));
+        GameHost.tap(470, 475);
+        GameHost.frames(0.5f);
+        assertNull(MenuTest.onStage(NoAdsDialog.class));
+        assertFalse(game.isAdFree());
+        new NoAdsDialog(game).show(game.stage);
+        GameHost.tap(250, 475);
+        GameHost.frames(0.5f);
+        assertNull(MenuTest.onStage(NoAdsDialog.class));
+        assertFalse(game.isAdsEnabled());
     }
 
     @Test

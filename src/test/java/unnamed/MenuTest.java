@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.GameHost.*;
 
 import android.content.Intent;
+import com.google.android.gms.ads.MobileAds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The loading screen, the main menu and its settings menu, share, first-run help and quitting. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +54,21 @@ public class MenuTest {
         frames(1);
         assertTrue(menu.menuOpen);
         boolean sound = game.isSoundOn(), music = game.isMusicOn();
+        MobileAds.appMuted = !sound;
         tap(45, 1161);
         frames(0.5f);
         assertEquals(!sound, game.isSoundOn());
+        assertEquals(sound, MobileAds.appMuted);
         tap(45, 1089);
         frames(0.5f);
         assertEquals(!music, game.isMusicOn());
         tap(45, 945);
         frames(0.5f);
         assertEquals("market://details?id=" + game.packageName, nextActivity().getDataString());
+        controller.get().billingReady = false;
         tap(45, 873);
         frames(0.5f);
+        assertEquals("In App billing is not supported on this device.", ShadowToast.getTextOfLatestToast());
         int dialogs = ShadowDialog.getShownDialogs().size();
         tap(45, 801);
         frames(0.5f);
@@ -82,7 +88,17 @@ public class MenuTest {
         back();
         tap(675, 1236);
         frames(0.5f);
-        assertEquals(Intent.ACTION_SEND, nextActivity().getAction());
+        Intent share = nextActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("16 Beads Game: http://share.example/16beads", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void appIconOpensTheStorePageOfAnAppNotInstalled() {
+        start();
+        back();
+        tap(50, 180);
+        assertEquals("market://details?id=com.example.boardgame", nextActivity().getDataString());
     }
 
     @Test

@@ -36,16 +36,6 @@ public class PlayTest {
     }
 
     @Test
-    public void twoPlayersStartAtOnce() {
-        start();
-        back();
-        tap(360, 497);
-        frames(0.5f);
-        assertSame(game().screen, game().getScreen());
-        assertFalse(game().screen.vsCpu);
-    }
-
-    @Test
     public void backInAGameAsksBeforeLeaving() {
         HorseGame game = singlePlayer();
         back();
@@ -105,27 +95,5 @@ public class PlayTest {
         assertNotNull(onStage(AiPlayer.class));
         tap(360, 520);
         assertNull(onStage(AiPlayer.class));
-    }
-
-    @Test
-    public void gameOverRematchThenNoAdsOfferBuyAndNotNow() {
-        HorseGame game = singlePlayer();
-        game.screen.showDialogAfterTween("forWinDialog", true);
-        frames(1);
-        assertNotNull(onStage(GameOverScene.class));
-        tap(360, 415);
-        frames(0.5f);
-        assertNull(onStage(GameOverScene.class));
-        frames(20);
-        assertNotNull(onStage(NoAdsDialog.class));
-        tap(470, 475);
-        frames(0.5f);
-        assertNull(onStage(NoAdsDialog.class));
-        assertFalse(game.isAdFree());
-        new NoAdsDialog(game).show(game.stage);
-        tap(250, 475);
-        frames(0.5f);
-        assertNull(onStage(NoAdsDialog.class));
-        assertFalse(game.isAdsEnabled());
     }
 }

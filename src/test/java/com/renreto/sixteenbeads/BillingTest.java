@@ -2,7 +2,6 @@ package com.renreto.sixteenbeads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import unnamed.HorseGame;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,27 +53,6 @@ public class BillingTest {
     @After
     public void clearStore() {
         BillingClient.owned.clear();
-    }
-
-    @Test
-    public void purchasesAreCancelledUnlessTheStoreOwnsThem() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        assertTrue(activity.billingReady);
-        activity.purchaseNoAds();
-        idle();
-        activity.purchaseUndo();
-        idle();
-        assertFalse(game(activity).isAdFree());
-        assertEquals(0, game(activity).getUndoBonus());
-    }
-
-    @Test
-    public void purchaseBeforeSetupIsRefusedWithAToast() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        activity.billingReady = false;
-        activity.purchaseNoAds();
-        idle();
-        assertEquals("In App billing is not supported on this device.", ShadowToast.getTextOfLatestToast());
     }
 
     /** The app's own store key stays in force: a purchase the store owns but that is not signed by it grants nothing. */

@@ -3,7 +3,6 @@ package com.renreto.sixteenbeads;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,14 +36,6 @@ public class IntentJobsTest {
     }
 
     @Test
-    public void shareSendsTheGameLink() {
-        activity.shareApp();
-        Intent share = next();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("16 Beads Game: http://share.example/16beads", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
     public void emailGoesThroughAChooser() {
         activity.sendEmail("a@example.com", "Hi", null);
         Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -55,11 +46,9 @@ public class IntentJobsTest {
     }
 
     @Test
-    public void urlStoreListingAndDeveloperPageOpen() {
+    public void urlAndDeveloperPageOpen() {
         activity.openUrl("https://example.com/help");
         assertEquals(Uri.parse("https://example.com/help"), next().getData());
-        activity.openStoreListing("com.example.boardgame");
-        assertEquals(Uri.parse("market://details?id=com.example.boardgame"), next().getData());
         activity.openDeveloperPage();
         assertEquals(Uri.parse("market://dev?id=SampleStudio"), next().getData());
     }
@@ -75,9 +64,7 @@ public class IntentJobsTest {
     }
 
     @Test
-    public void launchPackageStartsOnlyInstalledApps() {
-        assertFalse(activity.launchPackage("com.example.boardgame"));
-        assertNull(next());
+    public void launchPackageStartsAnInstalledApp() {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.boardgame";
         shadowOf(activity.getPackageManager()).installPackage(info);

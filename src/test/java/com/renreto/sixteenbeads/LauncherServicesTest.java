@@ -136,12 +136,6 @@ public class LauncherServicesTest {
     }
 
     @Test
-    public void muteReachesAdMob() {
-        launch().setMuted(true);
-        assertTrue(MobileAds.appMuted);
-    }
-
-    @Test
     public void consentFormIsAskedOnceThenTheUpdateCheckRuns() {
         AppUpdateService.availability = 2;
         AndroidLauncher activity = GameHost.start().get();
