@@ -1,4 +1,4 @@
-// Stand-in for the engine's texture atlas: parses the libGDX text atlas format (old and new key spellings) into pages and named regions.
+// Stand-in for the engine's texture atlas: parses the libGDX text atlas format into pages and named regions.
 package unnamed;
 
 import java.util.ArrayList;
@@ -41,8 +41,7 @@ public class TextureAtlas {
             String[] v = line.substring(colon + 1).split(",");
             switch (key) {
                 case "rotate":
-                    String r = v[0].trim();
-                    region.rotate = r.equals("true") || (!r.equals("false") && Integer.parseInt(r) == 90);
+                    region.rotate = v[0].trim().equals("true");
                     break;
                 case "xy":
                     region.x = i(v, 0);
@@ -52,30 +51,8 @@ public class TextureAtlas {
                     region.packedWidth = i(v, 0);
                     region.packedHeight = i(v, 1);
                     break;
-                case "bounds":
-                    region.x = i(v, 0);
-                    region.y = i(v, 1);
-                    region.packedWidth = i(v, 2);
-                    region.packedHeight = i(v, 3);
-                    break;
-                case "orig":
-                    region.originalWidth = i(v, 0);
-                    region.originalHeight = i(v, 1);
-                    break;
-                case "offset":
-                    region.offsetX = i(v, 0);
-                    region.offsetY = i(v, 1);
-                    break;
-                case "offsets":
-                    region.offsetX = i(v, 0);
-                    region.offsetY = i(v, 1);
-                    region.originalWidth = i(v, 2);
-                    region.originalHeight = i(v, 3);
-                    break;
-                case "index":
-                    region.index = i(v, 0);
-                    break;
                 default:
+                    // orig, offset and index: the game draws whole regions, so they are not needed.
                     break;
             }
         }
@@ -99,13 +76,9 @@ public class TextureAtlas {
     /** A region of the atlas, with its name and packing data. */
     public static class AtlasRegion extends TextureRegion {
         public final String name;
-        /** -1 when the region has no index. */
-        public int index = -1;
         public boolean rotate;
         public int x, y;
         public int packedWidth, packedHeight;
-        public int originalWidth = -1, originalHeight = -1;
-        public float offsetX, offsetY;
 
         AtlasRegion(Texture page, String name) {
             this.texture = page;
@@ -114,10 +87,6 @@ public class TextureAtlas {
 
         /** A rotated region lies on its page turned by 90 degrees, so its page rectangle swaps width and height. */
         void place() {
-            if (originalWidth < 0) {
-                originalWidth = packedWidth;
-                originalHeight = packedHeight;
-            }
             setRegion(texture, x, y, rotate ? packedHeight : packedWidth, rotate ? packedWidth : packedHeight);
         }
     }
