@@ -80,8 +80,8 @@ public class BillingManager implements PurchasesUpdatedListener {
             listener.onPurchaseUpdated(null, result.getResponseCode());
             return;
         }
-        report(verified(purchases));
-        // The query hands the new purchase to onPurchasesQueried, which acknowledges or consumes it.
+        // The store now owns the new purchase: the query verifies and reports it, then hands it to
+        // onPurchasesQueried, which acknowledges or consumes it.
         queryPurchases();
     }
 
