@@ -4,12 +4,9 @@ package unnamed;
  * The icon of another app: a tap opens that app, or its store page when it is not installed.
  */
 public class AppIconWidget extends BoardView {
-    public String packageName;
-
     /** iconPath is the icon's file, which LoadingScreen puts in the atlas layer as "more-apps". */
     public AppIconWidget(final HorseGame game, final String packageName, String iconPath) {
         super(game.assets.getRegion("more-apps"));
-        this.packageName = packageName;
         addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

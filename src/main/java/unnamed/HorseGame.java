@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
  */
 public class HorseGame extends Game {
 
-    public String appName;
     public String packageName;
     public PlatformServices services;
     public SharedPreferences preferences;
@@ -38,7 +37,6 @@ public class HorseGame extends Game {
     public Callback delayed;
 
     public HorseGame(String appName, String packageName, PlatformServices services) {
-        this.appName = appName;
         this.packageName = packageName;
         this.services = services;
     }

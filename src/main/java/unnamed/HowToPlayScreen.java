@@ -147,7 +147,7 @@ public class HowToPlayScreen extends Dialog {
         event.stop();
         game.playClickSound();
         dismiss();
-        // Only a new game switches to the game screen. Otherwise onExit alone runs.
+        // Only a new game switches to the game screen. Otherwise dismiss alone runs.
         if (newGame) {
           game.setScreen(game.screen);
         }

@@ -170,7 +170,7 @@ public class LoadingScreen implements Screen {
         // ResourceResolver.
         ZipFile zipFile = new ZipFile(packHandle.file());
         ZipFileResolver fileResolver = new ZipFileResolver(zipFile);
-        // Replaces game.assets, so loaders must be set and loads queued after this line.
+        // Replaces game.assetManager, so loaders must be set and loads queued after this line.
         game.assetManager = new AssetManager(fileResolver);
         game.assetManager.setLoader(TextureAtlas.class, new TextureAtlasLoader(fileResolver));
         ResourceResolver resourceResolver = new ResourceResolver();

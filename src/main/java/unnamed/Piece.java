@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * A board piece drawn as a sprite. x is the column (0–8) and y the row (0–4).
+ * A board piece drawn as a sprite. x is the row (0–8) and y the column (0–4).
  */
 public class Piece extends Sprite {
 	/**
