@@ -10,7 +10,6 @@ public class AssetManager {
     private final Map<String, Object> assets = new HashMap<>();
     private final ArrayDeque<String> queuedNames = new ArrayDeque<>();
     private final ArrayDeque<Class<?>> queuedTypes = new ArrayDeque<>();
-    private int loadedCount;
 
     /** BitmapFonts load through the given resolver unless another loader is set. */
     public AssetManager(FileHandleResolver resolver) {
@@ -36,14 +35,13 @@ public class AssetManager {
         AssetLoader<?> loader = loaders.get(type);
         if (loader == null) throw new RuntimeException("No loader for type: " + type.getSimpleName());
         assets.put(fileName, loader.load(fileName));
-        loadedCount++;
         return queuedNames.isEmpty();
     }
 
     /** The share of queued assets loaded so far, 0 to 1. */
     public float getProgress() {
-        int total = loadedCount + queuedNames.size();
-        return total == 0 ? 1 : loadedCount / (float) total;
+        int total = assets.size() + queuedNames.size();
+        return total == 0 ? 1 : assets.size() / (float) total;
     }
 
     public <T> T get(String fileName, Class<T> type) {

@@ -2,7 +2,6 @@
 package unnamed;
 
 public class BitmapFont {
-    private final Color color = new Color(Color.WHITE);
     private final TextureRegion region;
     private float lineHeight;
 
@@ -38,7 +37,6 @@ public class BitmapFont {
     }
 
     public void setColor(Color color) {
-        this.color.set(color);
     }
 
     /** Draws text in a box of targetWidth starting at x, aligned by halign (1 centres); the top of the text is at y. */

@@ -19,11 +19,6 @@ public abstract class Game implements ApplicationListener {
     }
 
     @Override
-    public void render() {
-        if (current != null) current.render(Gdx.graphics.getDeltaTime());
-    }
-
-    @Override
     public void resize(int width, int height) {
         if (current != null) current.resize(width, height);
     }

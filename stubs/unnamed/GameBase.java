@@ -1,24 +1,18 @@
-// Stand-in for the engine's table: a group filled row by row, with an alignment and a background. It lays nothing out: its actors keep the positions they are given.
+// Stand-in for the engine's table: a group with a background. It lays nothing out (rows and alignment change nothing): its actors keep the positions they are given.
 package unnamed;
 
 public class GameBase extends Group {
-    private int rows;
-    private int align;
     private Drawable background;
 
-    /** Adds the actor to the current row. */
     public TableCell add(Actor actor) {
         addActor(actor);
-        return new TableCell(actor, rows);
+        return new TableCell();
     }
 
-    /** Ends the current row. */
     public void row() {
-        rows++;
     }
 
     public void align(int align) {
-        this.align = align;
     }
 
     public void setBackground(Drawable background) {

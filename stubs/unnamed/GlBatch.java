@@ -1,8 +1,7 @@
-// Stand-in for the engine's GL sprite batch: keeps projection and tint, and draws nothing.
+// Stand-in for the engine's GL sprite batch: keeps its tint, and draws nothing.
 package unnamed;
 
 public class GlBatch implements Batch {
-    private final Matrix4 projection = new Matrix4();
     private final Color color = new Color(Color.WHITE);
 
     @Override
@@ -15,7 +14,6 @@ public class GlBatch implements Batch {
 
     @Override
     public void setProjectionMatrix(Matrix4 projection) {
-        this.projection.set(projection);
     }
 
     @Override

@@ -14,11 +14,6 @@ public class Matrix4 {
         return this;
     }
 
-    public Matrix4 set(Matrix4 matrix) {
-        System.arraycopy(matrix.val, 0, val, 0, 16);
-        return this;
-    }
-
     /** Orthographic projection of the box left..right, bottom..top (column-major, as GL takes it). */
     public Matrix4 setToOrtho2D(float left, float bottom, float width, float height) {
         idt();

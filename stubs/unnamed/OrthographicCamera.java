@@ -8,10 +8,6 @@ public class OrthographicCamera {
 
     /** A camera whose world spans 0..width and 0..height, y up. */
     public OrthographicCamera(float viewportWidth, float viewportHeight) {
-        setToOrtho(false, viewportWidth, viewportHeight);
-    }
-
-    public void setToOrtho(boolean yDown, float viewportWidth, float viewportHeight) {
         this.viewportWidth = viewportWidth;
         this.viewportHeight = viewportHeight;
         position.set(viewportWidth / 2, viewportHeight / 2, 0);

@@ -8,15 +8,14 @@ import java.nio.ByteBuffer;
 
 public class Pixmap implements Releasable {
     public enum Format {
-        RGBA8888(6408, 6408, 5121, 4), RGB888(6407, 6407, 5121, 3);
+        RGBA8888(6408, 6408, 5121), RGB888(6407, 6407, 5121);
 
-        final int glInternalFormat, glFormat, glType, bytesPerPixel;
+        final int glInternalFormat, glFormat, glType;
 
-        Format(int glInternalFormat, int glFormat, int glType, int bytesPerPixel) {
+        Format(int glInternalFormat, int glFormat, int glType) {
             this.glInternalFormat = glInternalFormat;
             this.glFormat = glFormat;
             this.glType = glType;
-            this.bytesPerPixel = bytesPerPixel;
         }
     }
 
@@ -26,8 +25,6 @@ public class Pixmap implements Releasable {
 
     private final int width, height;
     private final Format format;
-    private Blending blending = Blending.SourceOver;
-    private ByteBuffer pixels;
 
     public Pixmap(int width, int height, Format format) {
         this.width = width;
@@ -89,7 +86,6 @@ public class Pixmap implements Releasable {
     }
 
     public void setBlending(Blending blending) {
-        this.blending = blending;
     }
 
     /** Pixels are not kept, so there is nothing to copy. */
@@ -108,14 +104,12 @@ public class Pixmap implements Releasable {
         return format.glType;
     }
 
-    /** A blank buffer of the image's size, made when first asked for. */
+    /** None: the pixels are not decoded, and GL draws nothing. */
     public ByteBuffer getPixels() {
-        if (pixels == null) pixels = ByteBuffer.allocateDirect(width * height * format.bytesPerPixel);
-        return pixels;
+        return null;
     }
 
     @Override
     public void release() {
-        pixels = null;
     }
 }

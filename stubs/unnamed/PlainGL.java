@@ -1,11 +1,10 @@
-// Stand-in for the engine's Android GL binding: draws nothing, hands out texture handles and keeps the clear colour.
+// Stand-in for the engine's Android GL binding: draws nothing and hands out texture handles.
 package unnamed;
 
 import java.nio.Buffer;
 
 public class PlainGL implements GL20 {
     private int lastHandle;
-    public final Color clearColor = new Color();
 
     @Override
     public int glGenTexture() {
@@ -39,7 +38,6 @@ public class PlainGL implements GL20 {
 
     @Override
     public void glClearColor(float red, float green, float blue, float alpha) {
-        clearColor.set(red, green, blue, alpha);
     }
 
     @Override

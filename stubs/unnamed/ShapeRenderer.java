@@ -1,4 +1,4 @@
-// Stand-in for the engine's shape renderer: keeps projection, colour and the shape type between begin and end, and draws nothing.
+// Stand-in for the engine's shape renderer: draws nothing.
 package unnamed;
 
 public class ShapeRenderer {
@@ -6,20 +6,13 @@ public class ShapeRenderer {
         Filled
     }
 
-    private final Matrix4 projection = new Matrix4();
-    private final Color color = new Color(Color.WHITE);
-    private ShapeType shapeType;
-
     public void setProjectionMatrix(Matrix4 matrix) {
-        projection.set(matrix);
     }
 
     public void begin(ShapeType type) {
-        shapeType = type;
     }
 
     public void setColor(Color color) {
-        this.color.set(color);
     }
 
     public void circle(float x, float y, float radius) {
@@ -30,7 +23,6 @@ public class ShapeRenderer {
     }
 
     public void end() {
-        shapeType = null;
     }
 
     public void L(Matrix4 matrix) { setProjectionMatrix(matrix); }

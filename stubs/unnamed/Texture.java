@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Texture extends Texture2 {
-    private final TextureData data;
+    private final FileTextureData data;
 
     public Texture(FileHandle file) {
         // GL_TEXTURE_2D
@@ -16,11 +16,11 @@ public class Texture extends Texture2 {
     }
 
     public int getWidth() {
-        return ((FileTextureData) data).width;
+        return data.width;
     }
 
     public int getHeight() {
-        return ((FileTextureData) data).height;
+        return data.height;
     }
 
     public enum TextureFilter {

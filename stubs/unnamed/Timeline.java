@@ -13,14 +13,6 @@ public class Timeline extends BaseTween<Timeline> {
         this.parallel = parallel;
     }
 
-    public static Timeline createSequence() {
-        return new Timeline(false);
-    }
-
-    public static Timeline createParallel() {
-        return new Timeline(true);
-    }
-
     public Timeline push(Tween tween) {
         children.add(tween);
         return this;
@@ -56,9 +48,9 @@ public class Timeline extends BaseTween<Timeline> {
         return done ? rest : -1;
     }
 
-    public static Timeline F() { return createParallel(); }
+    public static Timeline F() { return new Timeline(true); }
 
-    public static Timeline G() { return createSequence(); }
+    public static Timeline G() { return new Timeline(false); }
 
     public Timeline H(Tween tween) { return push(tween); }
 
