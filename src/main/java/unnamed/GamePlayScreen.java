@@ -121,7 +121,10 @@ public class GamePlayScreen implements Screen, InputProcessor {
     public int undoCount;
     /** Steps since the last capture; against the CPU a hint shows at 50. */
     public int movesWithoutCapture;
-    /** Written by the board around each move; nothing reads it. */
+    /**
+     * False while a move runs, set by the board around each move and true again at a new game.
+     * While false, undo and board taps are refused, but for the chain's own markers while moveLocked.
+     */
     public boolean inputEnabled = true;
     /** Whether a selected piece draws its ring. */
     public boolean showCircles;
@@ -153,6 +156,8 @@ public class GamePlayScreen implements Screen, InputProcessor {
                     menuBusy = true;
                     toggleMenu();
                 }
+                if (!inputEnabled)
+                    return;
 
                 if (adCountdown > 0) {
                     // against the CPU two moves are taken back, so two recorded moves are needed
@@ -324,6 +329,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
         // A red player starts with the top side to move.
         playerTurnIsTop = game.isPlayerRed();
         moveLocked = false;
+        inputEnabled = true;
 
         firstMove = true;
         winShown = false;
@@ -813,6 +819,8 @@ public class GamePlayScreen implements Screen, InputProcessor {
                     menuBusy = true;
                     toggleMenu();
                 }
+                if (!inputEnabled && !moveLocked)
+                    return;
 
                 // Every actor that can be the event target here must be a Cell, or the cast throws
                 // ClassCastException.

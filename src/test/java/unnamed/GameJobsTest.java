@@ -116,6 +116,8 @@ public class GameJobsTest {
         assertNotNull(screen.board.tiles[2][0].marker);
         assertNotNull(screen.board.tiles[2][4].marker);
         assertFalse(screen.playerTurnIsTop);
+        tapUndo(); // the choice must be made first
+        assertEquals(BOTTOM, at(4, 2).getSide());
         tapCell(2, 4);
         GameHost.frames(0.5f);
         assertEquals(BOTTOM, at(2, 4).getSide());
@@ -132,6 +134,38 @@ public class GameJobsTest {
         assertEquals(TOP, at(3, 3).getSide());
         assertNull(at(2, 4));
         assertFalse(screen.playerTurnIsTop);
+    }
+
+    @Test
+    public void neitherUndoNorASecondMoveIsTakenWhileABeadSlides() {
+        play("easy", false, false);
+        tapCell(5, 2);
+        tapCell(4, 2);
+        tapCell(5, 1);
+        tapCell(4, 1);
+        GameHost.frames(0.5f);
+        assertNull(at(4, 1));
+        assertTrue(screen.playerTurnIsTop);
+
+        tapCell(3, 1);
+        tapCell(4, 1);
+        tapUndo();
+        GameHost.frames(0.5f);
+        assertEquals(TOP, at(4, 1).getSide());
+        assertEquals(2, screen.moveHistory.size());
+        assertFalse(screen.playerTurnIsTop);
+
+        // leaving the game while a bead slides does not lock out the next one
+        tapCell(5, 3);
+        tapCell(4, 3);
+        GameHost.back();
+        GameHost.tap(240, 520);
+        GameHost.tap(360, 497);
+        GameHost.frames(1);
+        tapCell(5, 2);
+        tapCell(4, 2);
+        GameHost.frames(0.5f);
+        assertEquals(BOTTOM, at(4, 2).getSide());
     }
 
     @Test
