@@ -41,8 +41,8 @@ public class GameOverScene extends Dialog {
 
         Actor rays;
         Actor goti;
-        // The colour flips with the mode: against the CPU it matches the selected colour,
-        // otherwise it is the other one.
+        // GamePlayScreen hands in, as againstCpu, whether the top side won, so the rays and bead
+        // show the winner's colour: the top side is green when the player is red.
         if (againstCpu) {
             if (game.isPlayerRed()) {
                 rays = new Button(game.assets.getRegion("green-rays"));
@@ -95,11 +95,11 @@ public class GameOverScene extends Dialog {
 
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float delta) {
         // The overlay is drawn first so the actors and text land above it.
         game.drawOverlay(batch, 0, 0, 720, 1280, 0.3f);
 
-        super.draw(batch, parentAlpha);
+        super.draw(batch, delta);
         // Starting at x 0 with width 720 spans the whole layout width.
         game.titleFont.draw(batch, "WINNER", 0, 750, 720, 1, false);
         if (playerWon) {

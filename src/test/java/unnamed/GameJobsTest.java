@@ -214,7 +214,7 @@ public class GameJobsTest {
 
     @Test
     public void winAfterTheSixteenthCaptureRematchAndTheNoAdsOffer() {
-        play("easy", false, false);
+        play("easy", false, true);
         empty();
         put(BOTTOM, 6, 2);
         put(TOP, 5, 2);
@@ -224,7 +224,9 @@ public class GameJobsTest {
         tapCell(4, 2);
         GameHost.frames(1);
         assertTrue(screen.winShown);
-        assertNotNull(MenuTest.onStage(GameOverScene.class));
+        GameOverScene over = MenuTest.onStage(GameOverScene.class);
+        assertTrue("the player's green bead shows", over.children.stream().anyMatch(
+                bead -> ((Button) bead).getRegion() == game.assets.getRegion("green-goti")));
 
         GameHost.tap(360, 380); // rematch
         GameHost.frames(1);
