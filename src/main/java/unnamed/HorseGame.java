@@ -49,6 +49,7 @@ public class HorseGame extends Game {
         shapeRenderer = new ShapeRenderer();
         stage = new Stage(camera, batch);
         tweenManager = new TweenManager();
+        Gdx.input.setCatchBackKey(true);
         setScreen(new LoadingScreen(this));
     }
 

@@ -12,7 +12,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Test driver: starts AndroidLauncher under Robolectric and feeds it frames, taps and the back key. */
+/** Test driver: starts AndroidLauncher under Robolectric and feeds it frames, taps and, through the Activity, the back key. */
 public class GameHost {
     public static ActivityController<AndroidLauncher> controller;
 
@@ -59,8 +59,8 @@ public class GameHost {
     }
 
     public static void back() {
-        view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frames(0.05f);
     }
 }

@@ -107,6 +107,7 @@ public class MenuTest {
         back();
         back();
         assertNotNull(onStage(QuitDialog.class));
+        assertFalse(controller.get().isFinishing());
         back();
         assertNull(onStage(QuitDialog.class));
         back();

@@ -40,6 +40,7 @@ public class PlayTest {
         HorseGame game = singlePlayer();
         back();
         assertNotNull(onStage(ExitDialog.class));
+        assertFalse(controller.get().isFinishing());
         back();
         assertNull(onStage(ExitDialog.class));
         back();
