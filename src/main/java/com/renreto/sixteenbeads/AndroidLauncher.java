@@ -457,10 +457,10 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
             send.setType("message/rfc822");
             send.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
             if (subject != null) {
-                send.putExtra(Intent.EXTRA_SUBJECT, new String[]{subject});
+                send.putExtra(Intent.EXTRA_SUBJECT, subject);
             }
             if (text != null) {
-                send.putExtra(Intent.EXTRA_TEXT, new String[]{text});
+                send.putExtra(Intent.EXTRA_TEXT, text);
             }
             startActivity(Intent.createChooser(send, null));
         } else {
@@ -471,10 +471,10 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
                     send.setType("message/rfc822");
                     send.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
                     if (subject != null) {
-                        send.putExtra(Intent.EXTRA_SUBJECT, new String[]{subject});
+                        send.putExtra(Intent.EXTRA_SUBJECT, subject);
                     }
                     if (text != null) {
-                        send.putExtra(Intent.EXTRA_TEXT, new String[]{text});
+                        send.putExtra(Intent.EXTRA_TEXT, text);
                     }
                     startActivity(Intent.createChooser(send, null));
                 }

@@ -37,12 +37,12 @@ public class IntentJobsTest {
 
     @Test
     public void emailGoesThroughAChooser() {
-        activity.sendEmail("a@example.com", "Hi", null);
+        activity.sendEmail("a@example.com", "Hi", "Hello");
         Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", send.getType());
         assertArrayEquals(new String[]{"a@example.com"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertArrayEquals(new String[]{"Hi"}, send.getStringArrayExtra(Intent.EXTRA_SUBJECT));
-        assertFalse(send.hasExtra(Intent.EXTRA_TEXT));
+        assertEquals("Hi", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Hello", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
