@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.CancellationSignal;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -71,11 +72,30 @@ public class TypefaceLoader {
     }
 
     public Typeface createFromFontInfo(Context context, FontResourcesParser.FontFamilyFilesEntry info, Resources res, int style) {
-        throw null;
+        FontResourcesParser.FontFileEntry best = selectBestFont(info.getEntries(), style, new FontMatcher<FontResourcesParser.FontFileEntry>() {
+            @Override
+            public int weightOf(FontResourcesParser.FontFileEntry font) {
+                return font.getWeight();
+            }
+
+            @Override
+            public boolean isItalic(FontResourcesParser.FontFileEntry font) {
+                return font.isItalic();
+            }
+        });
+        if (best == null) return null;
+        return createFromResource(context, res, best.getResourceId(), best.getFileName(), 0);
     }
 
+    /** Loads the font that best fits style from the content resolver; null when none fits or it can't be opened. */
     public Typeface createFromFontFiles(Context context, CancellationSignal signal, FontsProvider.FontInfo[] files, int style) {
-        throw null;
+        FontsProvider.FontInfo best = findBestFontFile(files, style);
+        if (best == null) return null;
+        try (InputStream stream = context.getContentResolver().openInputStream(best.getUri())) {
+            return createFromStream(context, stream);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**

@@ -9,12 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Looper;
 import android.text.Editable;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
@@ -84,11 +89,41 @@ public class AndroidHelpersTest {
         };
         assertNull(loader.createFromStream(app, broken));
         assertNull(loader.createFromResource(app, app.getResources(), 0x7f7f0000, null, 0));
-        FontsProvider.FontInfo[] fonts = {new FontsProvider.FontInfo(400, false),
-                new FontsProvider.FontInfo(600, true), new FontsProvider.FontInfo(700, false)};
+        FontsProvider.FontInfo[] fonts = {new FontsProvider.FontInfo(null, 400, false),
+                new FontsProvider.FontInfo(null, 600, true), new FontsProvider.FontInfo(null, 700, false)};
         assertSame(fonts[2], loader.findBestFontFile(fonts, Typeface.BOLD_ITALIC));
         assertSame(fonts[0], loader.findBestFontFile(fonts, Typeface.NORMAL));
-        FontsProvider.FontInfo italic = new FontsProvider.FontInfo(400, true);
+        FontsProvider.FontInfo italic = new FontsProvider.FontInfo(null, 400, true);
         assertSame(italic, loader.findBestFontFile(new FontsProvider.FontInfo[] {fonts[0], italic}, Typeface.ITALIC));
+    }
+
+    /** A real font; the other candidate of each pair can't be opened, so only the right pick loads. */
+    static final File BOLD_FONT = new File("/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf");
+
+    @Test
+    public void typefaceLoaderOpensTheFontFileThatFitsTheStyle() {
+        FontsProvider.FontInfo[] files = {new FontsProvider.FontInfo(Uri.fromFile(new File("missing.ttf")), 400, false),
+                new FontsProvider.FontInfo(Uri.fromFile(BOLD_FONT), 700, false)};
+        assertNotNull(new TypefaceLoader().createFromFontFiles(app, null, files, Typeface.BOLD));
+        assertNull(new TypefaceLoader().createFromFontFiles(app, null, files, Typeface.NORMAL));
+    }
+
+    @Test
+    public void typefaceLoaderLoadsTheFamilyEntryThatFitsTheStyle() {
+        Resources res = new Resources(app.getAssets(), null, null) {
+            @Override
+            public InputStream openRawResource(int id) {
+                try {
+                    return new FileInputStream(id == 2 ? BOLD_FONT : new File("missing.ttf"));
+                } catch (FileNotFoundException e) {
+                    throw new NotFoundException(e.getMessage());
+                }
+            }
+        };
+        FontResourcesParser.FontFamilyFilesEntry family = new FontResourcesParser.FontFamilyFilesEntry(
+                new FontResourcesParser.FontFileEntry[] {new FontResourcesParser.FontFileEntry("regular.ttf", 400, false, 1),
+                        new FontResourcesParser.FontFileEntry("bold.ttf", 700, false, 2)});
+        assertNotNull(new TypefaceLoader().createFromFontInfo(app, family, res, Typeface.BOLD));
+        assertNull(new TypefaceLoader().createFromFontInfo(app, family, res, Typeface.NORMAL));
     }
 }
