@@ -1,3 +1,4 @@
+// Stand-in for the engine's Android graphics: a plain View, the backend's frame loop on the main looper, and its touch and key feed to the input processor.
 package unnamed;
 
 import android.content.Context;
