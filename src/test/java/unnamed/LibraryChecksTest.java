@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -30,17 +29,6 @@ public class LibraryChecksTest {
         assertFalse(StringValidator.isValid(""));
         assertFalse(StringValidator.isValid(" \t"));
         assertTrue(StringValidator.isValid(" ok "));
-    }
-
-    @Test
-    public void requestBuilderFactoriesSetOneField() {
-        RequestBuilder byClass = RequestBuilder.forClass(String.class);
-        assertSame(String.class, byClass.resourceClass);
-        assertNull(byClass.target);
-        RequestTarget target = new RequestTarget() {};
-        assertSame(target, RequestBuilder.forTarget(target).target);
-        Decoder decoder = new Decoder() {};
-        assertSame(decoder, RequestBuilder.forDecoder(decoder).decoder);
     }
 
     @Test

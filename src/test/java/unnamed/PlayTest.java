@@ -5,9 +5,11 @@ import static unnamed.GameHost.*;
 import static unnamed.MenuTest.nextActivity;
 import static unnamed.MenuTest.onStage;
 
+import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Starting games from the menu, and the dialogs and menu of a game. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,24 @@ public class PlayTest {
         frames(0.5f);
         assertNull(onStage(RateDialog.class));
         assertEquals(3, game.screen.adCountdown);
+    }
+
+    @Test
+    public void tappingTheNativeAdOnTheGameScreenOpensIt() {
+        HorseGame game = singlePlayer();
+        boolean[] opened = {false};
+        controller.get().gamePlayNativeAd = new NativeVideoAd(controller.get(), "game") {
+            @Override
+            public void show(Activity activity) {
+                opened[0] = true;
+            }
+        };
+        controller.get().gamePlayNativeAd.load(controller.get(), false);
+        AdBanner banner = game.screen.adBanner;
+        tap(banner.B() + banner.getWidth() / 2, banner.posY() + banner.getHeight() / 2);
+        assertTrue(opened[0]);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("clicked_native_ad_icon_from_game_play")));
     }
 
     @Test
