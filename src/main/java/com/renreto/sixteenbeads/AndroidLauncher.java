@@ -304,7 +304,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Gdx.app.exit();
+                // Loading is done and the game goes on: nothing in this Activity waits for it.
             }
         });
     }
@@ -342,7 +342,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
             // The value is read back from preferences instead of the local variable, which is null
             // whenever the key already existed.
             device.putOpt("UUID", sharedPreferences.getString("UUID", ""));
-            device.put("LOCALE", Locale.ENGLISH);
+            device.put("LOCALE", Locale.getDefault());
 
         } catch (Exception e) {
         }
@@ -402,7 +402,10 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     @Override
     public void openStoreListing(final String packageName) {
         if (isMainThread()) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            } catch (Exception e) {
+            }
         } else {
             runOnUiThread(new Runnable() {
                 @Override
@@ -544,8 +547,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
                     rewardedAd.show(AndroidLauncher.this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
-                            // The AdMob path always reports COMPLETED, so the game always receives
-                            // onCompleted(false) here.
+                            // An earned reward reports COMPLETED, so the game receives
+                            // onCompleted(false) here; an ad closed before it reports SKIPPED.
                             handleRewardResult(null, UnityAds.UnityAdsShowCompletionState.COMPLETED);
                         }
                     });
@@ -852,13 +855,24 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     }
 
     public final void loadRewardedAd() {
-
+        // A shown ad is spent, so the field is cleared until the next one loads.
+        rewardedAd = null;
         RewardedAd.load(this, getString(R.string.admob_rewardedVideo),
                 buildAdRequest(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd ad) {
                         super.onAdLoaded(ad);
                         rewardedAd = ad;
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                // Still in the field, the ad was closed before the reward: it is
+                                // reported skipped and the next one loads.
+                                if (rewardedAd == ad) {
+                                    handleRewardResult(null, UnityAds.UnityAdsShowCompletionState.SKIPPED);
+                                }
+                            }
+                        });
                     }
 
                     @Override

@@ -54,9 +54,10 @@ public class IntentJobsTest {
     }
 
     @Test
-    public void developerPageFallsBackToTheWebWithoutAStore() {
+    public void withoutAStoreTheDeveloperPageFallsBackToTheWebAndAListingDoesNotCrash() {
         ShadowApplication app = shadowOf(activity.getApplication());
         app.checkActivities(true);
+        activity.openStoreListing("com.example.boardgame");
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio"));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
         activity.openDeveloperPage();
@@ -81,7 +82,7 @@ public class IntentJobsTest {
     public void deviceInfoKeepsOneId() throws Exception {
         JSONObject first = new JSONObject(activity.getDeviceInfo());
         assertEquals(35, first.getInt("VERSION.SDK.NUMBER"));
-        assertEquals("en", first.getString("LOCALE"));
+        assertEquals("en_US", first.getString("LOCALE"));
         assertEquals(first.getString("UUID"), new JSONObject(activity.getDeviceInfo()).getString("UUID"));
     }
 

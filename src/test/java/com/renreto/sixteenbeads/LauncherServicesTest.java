@@ -49,6 +49,7 @@ public class LauncherServicesTest {
     @After
     public void reset() {
         AppUpdateService.availability = 1;
+        RewardedAd.watchedToTheEnd = true;
     }
 
     static AndroidLauncher launch() {
@@ -75,6 +76,9 @@ public class LauncherServicesTest {
         assertTrue(activity.unityAdReady);
         assertTrue(activity.billingReady);
         assertEquals(1, MobileAds.requestConfiguration.tagForUnderAgeOfConsent);
+        activity.notifyGameLoaded();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the game goes on once loaded", activity.isFinishing());
     }
 
     @Test
@@ -129,10 +133,18 @@ public class LauncherServicesTest {
         assertEquals("completed skipped=false", results.calls.get(1));
         assertNotSame(admob, activity.rewardedAd);
 
+        // closed before the reward: reported skipped, and the spent ad is not offered again
+        RewardedAd.watchedToTheEnd = false;
+        admob = activity.rewardedAd;
+        activity.requestRewardedVideo(true, results);
+        GameHost.frames(0.05f);
+        assertEquals("completed skipped=true", results.calls.get(2));
+        assertNotSame(admob, activity.rewardedAd);
+
         activity.unityAdReady = true;
         activity.requestRewardedVideo(false, results);
         GameHost.frames(0.05f);
-        assertEquals("failed", results.calls.get(2));
+        assertEquals("failed", results.calls.get(3));
     }
 
     @Test
