@@ -1,7 +1,7 @@
-// Stand-in for the engine's sprite batch interface: drawing brackets, projection and tint; a device-free batch draws nothing.
+// Stand-in for the engine's sprite batch interface: drawing brackets, projection and tint, and release; a device-free batch draws nothing.
 package unnamed;
 
-public interface Batch {
+public interface Batch extends Releasable {
     void begin();
 
     void end();

@@ -13,6 +13,10 @@ public class GlBatch implements Batch {
     }
 
     @Override
+    public void release() {
+    }
+
+    @Override
     public void setProjectionMatrix(Matrix4 projection) {
     }
 

@@ -18,6 +18,12 @@ public class AdBanner extends Sprite {
         Tween.to(this, 5, duration).target(1).start(manager);
     }
 
+    /** Releases the textures of the background and the frame, when a new banner takes its place. */
+    public void release() {
+        background.getTexture().release();
+        getTexture().release();
+    }
+
     @Override
     public void draw(Batch batch) {
         background.setPosition(B(), posY());

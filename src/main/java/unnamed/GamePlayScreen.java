@@ -280,6 +280,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
         multiplexer.a(this);
         Gdx.input.d(multiplexer);
 
+        if (adBanner != null) adBanner.release();
         adBanner = new AdBanner(new Sprite(new Texture(Gdx.files.a("adBg.png"))),
                 new Sprite(new Texture(Gdx.files.a("adFrame.png"))));
         adBanner.M(710 - adBanner.A(), 950);
@@ -1000,7 +1001,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
      * hands the board to the top bot, and "forWinDialog" ends the game and shows GameOverScene;
      * any other name does nothing.
      */
-    public void showDialogAfterTween(final String name, final boolean bottomWon){
+    public void showDialogAfterTween(final String name, final boolean topWon){
 
         Timeline.F().c(0.6f).w(new TweenCallback() {
             @Override
@@ -1009,7 +1010,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                     moveListener.onMove(board);
                 } else if (name.equals("forWinDialog")) {
                     game.onGameOver();
-                    new GameOverScene(game, vsCpu, bottomWon).C1(game.stage);
+                    new GameOverScene(game, vsCpu, topWon).C1(game.stage);
                 }
             }
         }).y(game.tweenManager);

@@ -224,7 +224,7 @@ public class HowToPlayScreen extends Dialog {
   }
 
   /**
-   * Callers pass 0. onFirstPage flips only when the tween ends, so a fling during the slide still
+   * Callers pass 0. onFirstPage changes only when the tween ends, so a fling during the slide still
    * sees the old page.
    */
   public final void slidePage(GameBase page, float delay) {
@@ -233,9 +233,9 @@ public class HowToPlayScreen extends Dialog {
             Tweens.run(new java.lang.Runnable() {
               @Override
               public void run() {
-                // This toggles rather than sets, so it relies on callers sliding only to the other
-                // page. The page that left is parked one width off screen and removed.
-                onFirstPage = !onFirstPage;
+                // Set from the page that slid in, so two slides to the same page agree. The page
+                // that left is parked one width off screen and removed.
+                onFirstPage = page == firstPage;
                 if (!onFirstPage) {
                   firstPage.setX(-720f);
                   pageContainer.removeActor(firstPage);

@@ -179,7 +179,7 @@ public class LoadingScreen implements Screen {
         loadAtlas();
         queueAssets();
       } catch (Exception e){
-        e.printStackTrace();
+        throw new RuntimeException("horse.pack could not be opened", e);
       }
     } else {
       // Progress 0.25 is shown as 25.
@@ -211,6 +211,13 @@ public class LoadingScreen implements Screen {
     logo.draw(batch);
     boardIcon.draw(batch);
     batch.end();
+    // Once the menu has taken over, this screen is not drawn again, so its batch and textures go.
+    if (extrasLoaded) {
+      batch.release();
+      background.getTexture().release();
+      logo.getTexture().release();
+      boardIcon.getTexture().release();
+    }
   }
 
   @Override

@@ -103,6 +103,7 @@ public class MainMenuScreen implements Screen, InputHandler {
 
         Gdx.input.setInputProcessor(inputMultiplexer);
 
+        if (adGroup != null) adGroup.release();
         Sprite adBackgroundSprite = new Sprite(new Texture(Gdx.files.internal("adBg.png")));
         Sprite adFrameSprite = new Sprite(new Texture(Gdx.files.internal("adFrame.png")));
         adGroup = new AdBanner(adBackgroundSprite, adFrameSprite);

@@ -12,11 +12,15 @@ import org.robolectric.RobolectricTestRunner;
 /** The help pages shown on the first run: swipe, the arrow button, play and skip. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
-    static void swipe(float fromX, float toX) {
+    static void fling(float fromX, float toX) {
         float scale = Gdx.graphics.getWidth() / 720f, y = 640 * Gdx.graphics.getHeight() / 1280f;
         touch(MotionEvent.ACTION_DOWN, fromX * scale, y);
         frames(0.05f);
         touch(MotionEvent.ACTION_UP, toX * scale, y);
+    }
+
+    static void swipe(float fromX, float toX) {
+        fling(fromX, toX);
         frames(0.5f);
     }
 
@@ -30,6 +34,12 @@ public class HelpTest {
         assertTrue(help.playButton.isVisible());
         swipe(100, 600);
         assertTrue(help.onFirstPage);
+        // a second fling within the slide leaves the second page shown
+        fling(600, 100);
+        swipe(600, 100);
+        assertFalse(help.onFirstPage);
+        assertTrue(help.pageContainer.children.contains(help.secondPage));
+        swipe(100, 600);
         tap(682, 200);
         frames(0.5f);
         assertFalse(help.onFirstPage);
