@@ -33,11 +33,12 @@ public class LibraryChecksTest {
 
     @Test
     public void copyHelperFactoryWrapsTheDelegateHelper() {
-        fd1 inner = new fd1() {};
-        c31 factory = new c31("databases/beads.db", null, configuration -> inner);
-        b31 helper = (b31) factory.a(new fd1.b(null, new fd1.a(3)));
-        assertSame(inner, helper.e);
-        assertEquals(3, helper.d);
-        assertEquals("databases/beads.db", helper.b);
+        SupportSQLiteOpenHelper inner = new SupportSQLiteOpenHelper() {};
+        SQLiteCopyOpenHelperFactory factory = new SQLiteCopyOpenHelperFactory("databases/beads.db", null, configuration -> inner);
+        SQLiteCopyOpenHelper helper = (SQLiteCopyOpenHelper) factory.create(
+                new SupportSQLiteOpenHelper.Configuration(null, new SupportSQLiteOpenHelper.Callback(3)));
+        assertSame(inner, helper.delegate);
+        assertEquals(3, helper.databaseVersion);
+        assertEquals("databases/beads.db", helper.copyFromAssetPath);
     }
 }
