@@ -74,15 +74,15 @@ public class ImageLoadingTest {
         byte[] gif = bytes("GIF89a", 2, 0, 1, 0, 0x80, 0, 0, 255, 0, 0, 0, 0, 255,
                 0x2C, 0, 0, 0, 0, 2, 0, 1, 0, 0, 2, 2, 0x44, 0x0A, 0,
                 0x2C, 0, 0, 0, 0, 2, 0, 1, 0, 0, 2, 2, 0x0C, 0x0A, 0, 0x3B);
-        c40 decoder = new c40(new yb() {});
-        u30 source = new u30(gif);
-        assertTrue(decoder.a(source, new fr0()));
+        GifFrameResourceDecoder decoder = new GifFrameResourceDecoder(new BitmapPool() {});
+        GifDecoder source = new GifDecoder(gif);
+        assertTrue(decoder.handles(source, new Options()));
         int[][] expected = {{Color.RED, Color.BLUE}, {Color.BLUE, Color.RED}, {Color.RED, Color.BLUE}};
         for (int[] pixels : expected) {
-            Bitmap frame = ((bc) decoder.b(source, 2, 1, new fr0())).a;
+            Bitmap frame = ((BitmapResource) decoder.decode(source, 2, 1, new Options())).bitmap;
             assertArrayEquals(pixels, new int[] {frame.getPixel(0, 0), frame.getPixel(1, 0)});
         }
-        assertNull(decoder.b(new u30(bytes("GIF89a", 1, 0, 1, 0, 0, 0, 0, 0x3B)), 1, 1, new fr0()));
+        assertNull(decoder.decode(new GifDecoder(bytes("GIF89a", 1, 0, 1, 0, 0, 0, 0, 0x3B)), 1, 1, new Options()));
     }
 
     private static byte[] bytes(String header, int... rest) {

@@ -1,4 +1,4 @@
-// Stands in for Glide's GifDecoder (obfuscated u30): decodes a GIF's bytes and hands out its frames in turn.
+// Stands in for Glide's GifDecoder: decodes a GIF's bytes and hands out its frames in turn.
 package unnamed;
 
 import android.graphics.Bitmap;
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class u30 {
+public class GifDecoder {
     private static final int MAX_CODES = 4096;
 
     private static final class Frame {
@@ -25,7 +25,7 @@ public class u30 {
     private final int[] canvas;
     private int next;
 
-    public u30(byte[] data) {
+    public GifDecoder(byte[] data) {
         this.data = data;
         pos = 6; // "GIF87a" or "GIF89a"
         width = readShort();
@@ -72,7 +72,7 @@ public class u30 {
     }
 
     /** The next frame drawn over the ones before it, or null when the GIF has none; after the last comes the first. */
-    public Bitmap a() {
+    public Bitmap getNextFrame() {
         if (frames.isEmpty()) {
             return null;
         }
