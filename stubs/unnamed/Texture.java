@@ -1,7 +1,7 @@
 // Stand-in for the engine's 2D texture: a GL texture made from an image file, knowing the image's size.
 package unnamed;
 
-public class Texture extends Texture2 {
+public class Texture extends GLTexture {
     private final FileTextureData data;
 
     public Texture(FileHandle file) {

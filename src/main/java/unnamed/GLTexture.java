@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base class for a GL texture object bound to a texture target.
  */
-public abstract class Texture2 implements Releasable {
+public abstract class GLTexture implements Releasable {
 
     public int handle;
     public final int target;
@@ -19,7 +19,7 @@ public abstract class Texture2 implements Releasable {
      *
      * @param glTarget the GL target
      */
-    public Texture2(int glTarget) {
+    public GLTexture(int glTarget) {
         // The handle comes from glGenTexture, so this constructor needs a current GL context.
         this(glTarget, Gdx.gl.glGenTexture());
     }
@@ -28,7 +28,7 @@ public abstract class Texture2 implements Releasable {
     /**
      * Wraps the given GL texture handle.
      */
-    public Texture2(int glTarget, int glHandle) {
+    public GLTexture(int glTarget, int glHandle) {
         this.target = glTarget;
         this.handle = glHandle;
     }
