@@ -3,20 +3,20 @@ package unnamed;
 public class GameOverScene extends Dialog {
 
     public HorseGame game;
-    public boolean playerWon;
-    public boolean againstCpu;
+    public boolean vsCpu;
+    public boolean topWon;
 
-    public GameOverScene(final HorseGame game, boolean playerWon, boolean againstCpu) {
+    public GameOverScene(final HorseGame game, boolean vsCpu, boolean topWon) {
         this.game = game;
-        this.playerWon = playerWon;
-        this.againstCpu = againstCpu;
+        this.vsCpu = vsCpu;
+        this.topWon = topWon;
         // The fonts belong to the game, so this colour change is not undone when the scene closes.
         game.titleFont.setColor(Colors.valueOf("#000000"));
         game.labelFont.setColor(Colors.valueOf("#000000"));
-        // Events are logged only when playerWon is true. Any difficulty other than easy or medium
+        // Events are logged only against the CPU. Any difficulty other than easy or medium
         // is logged as hard.
-        if (playerWon) {
-            if (againstCpu) {
+        if (vsCpu) {
+            if (topWon) {
                 if (game.getLevel().equals("easy")) {
                     game.logEvent("Win_CPU_Easy", true);
                 } else if (game.getLevel().equals("medium")) {
@@ -41,9 +41,8 @@ public class GameOverScene extends Dialog {
 
         Actor rays;
         Actor goti;
-        // GamePlayScreen hands in, as againstCpu, whether the top side won, so the rays and bead
-        // show the winner's colour: the top side is green when the player is red.
-        if (againstCpu) {
+        // The rays and bead show the winner's colour: the top side is green when the player is red.
+        if (topWon) {
             if (game.isPlayerRed()) {
                 rays = new Button(game.assets.getRegion("green-rays"));
                 goti = new Button(game.assets.getRegion("green-goti"));
@@ -102,15 +101,15 @@ public class GameOverScene extends Dialog {
         super.draw(batch, delta);
         // Starting at x 0 with width 720 spans the whole layout width.
         game.titleFont.draw(batch, "WINNER", 0, 750, 720, 1, false);
-        if (playerWon) {
-            if (againstCpu) {
+        if (vsCpu) {
+            if (topWon) {
                 game.labelFont.draw(batch, "Cpu", 0, 600, 720, 1, false);
             } else {
                 game.labelFont.draw(batch, "You", 0, 600, 720, 1, false);
             }
         } else {
-            // Labels for the case where playerWon is false sit 3 units lower than the others.
-            if (againstCpu) {
+            // Labels for two players sit 3 units lower than the others.
+            if (topWon) {
                 game.labelFont.draw(batch, "P2", 0, 597, 720, 1, false);
             } else {
                 game.labelFont.draw(batch, "P1", 0, 597, 720, 1, false);
