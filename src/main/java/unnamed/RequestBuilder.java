@@ -5,8 +5,8 @@ package unnamed;
  */
 public class RequestBuilder extends BaseRequestBuilder<RequestBuilder> {
 
-  public static RequestBuilder forClass(Class<?> newple){
-    return new RequestBuilder().resourceClass(newple);
+  public static RequestBuilder forClass(Class<?> resourceClass){
+    return new RequestBuilder().resourceClass(resourceClass);
   }
 
   public static RequestBuilder forTarget(RequestTarget target){

@@ -55,5 +55,5 @@ public abstract class WorkManager {
             String uniqueWorkName);
 
     public abstract WorkOperation enqueueWorkList(
-            List<? extends WorkJob> InRequests);
+            List<? extends WorkJob> requests);
 }
