@@ -56,7 +56,7 @@ public final class NotificationHelper {
 
         // From API 24 the manager answers directly. Older releases have no public call, so the
         // AppOps check is reached through reflection.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return NotificationApi24.areNotificationsEnabled(manager);
         } else {
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
