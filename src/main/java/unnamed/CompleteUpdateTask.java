@@ -28,7 +28,7 @@ public final class CompleteUpdateTask extends BaseTask {
   @Override
   public final void run() {
     try {
-      ((AppUpdateService) service.serviceSupplier.get())
+      service.serviceSupplier.get()
           .completeUpdate(AppUpdateManager.packageName(service),
               AppUpdateManager.versionCode(),
               new AppUpdateCallback(service, completionSource));

@@ -311,16 +311,10 @@ public class GamePlayScreen implements Screen, InputProcessor {
             aiLevel = 2;
 
 
-        boolean vsCpu2;
-          if(game.isPlayerRed()){
-              vsCpu2 = false;
-          }else {
-              vsCpu2 = true;
-          }
         // The two bots receive opposite flags: the top bot gets isPlayerRed() and the bottom bot
         // its negation.
-        topBot = new TopBot(board, Piece.PieceSide.TOP, !vsCpu2, aiLevel);
-        bottomBot = new BottomBot(board, Piece.PieceSide.BOTTOM, vsCpu2);
+        topBot = new TopBot(board, Piece.PieceSide.TOP, game.isPlayerRed(), aiLevel);
+        bottomBot = new BottomBot(board, Piece.PieceSide.BOTTOM, !game.isPlayerRed());
         topPieces = BottomBot.pieces;
 
         activePieces = new ArrayList<Piece>();

@@ -1012,8 +1012,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     }
 
     public static AdRequest buildAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     @Override
