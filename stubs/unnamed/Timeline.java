@@ -48,19 +48,11 @@ public class Timeline extends BaseTween<Timeline> {
         return done ? rest : -1;
     }
 
-    public static Timeline F() { return new Timeline(true); }
+    public static Timeline createParallel() {
+        return new Timeline(true);
+    }
 
-    public static Timeline G() { return new Timeline(false); }
-
-    public Timeline H(Tween tween) { return push(tween); }
-
-    public Timeline c(float seconds) { return delay(seconds); }
-
-    public Timeline w(TweenCallback callback) { return setCallback(callback); }
-
-    public Timeline y(TweenManager manager) { return start(manager); }
-
-    public Timeline s(int count, float delay) { return repeat(count, delay); }
-
-    public void r() { pause(); }
+    public static Timeline createSequence() {
+        return new Timeline(false);
+    }
 }

@@ -92,10 +92,4 @@ public class Tween extends BaseTween<Tween> {
         }
         return time >= duration ? time - duration : -1;
     }
-
-    public static Tween N(Object target, int type, float duration) { return to(target, type, duration); }
-
-    public Tween K(float value) { return target(value); }
-
-    public Tween L(float first, float second) { return target(first, second); }
 }

@@ -24,6 +24,4 @@ public class TweenManager {
         for (BaseTween<?> tween : tweens) tween.killed = true;
         tweens.clear();
     }
-
-    public void b() { clear(); }
 }

@@ -194,12 +194,12 @@ public class GamePlayScreen implements Screen, InputProcessor {
                         // interstitial. Starting from 5, the countdown reaches 4, 2 and 0 on the
                         // first, third and fifth undo; zero also counts as even.
                         if (adCountdown % 2 == 0 && Network.isAvailable()) {
-                            Timeline.F().c(1).w(new TweenCallback() {
+                            Timeline.createParallel().delay(1).setCallback(new TweenCallback() {
                                 @Override
                                 public void onEvent(int type, BaseTween<?> source) {
                                     game.showInterstitialAd();
                                 }
-                            }).y(game.tweenManager);
+                            }).start(game.tweenManager);
                         }
 
                         // The board changed under the old markers, so all markers are dropped and
@@ -271,7 +271,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
     public void startGame() {
         movesWithoutCapture = 0;
         game.stage.U();
-        game.tweenManager.b();
+        game.tweenManager.clear();
         // BottomBot.pieces is a static list shared across games. It is cleared before the bots are
         // built, and topPieces then refers to that same list object rather than a copy.
         BottomBot.pieces.clear();
@@ -388,29 +388,29 @@ public class GamePlayScreen implements Screen, InputProcessor {
         cpuPiece.L();
 
         // tween type 3 animates the scale of both axes
-        playerTween = Timeline.G();
+        playerTween = Timeline.createSequence();
         // Each timeline pulses its sprite down to 0.85 and back to 1.0.
-        playerTween.H(Tween.N(playerPiece, 3,0.75f).L(0.85f,0.85f));
-        playerTween.H(Tween.N(playerPiece, 3,0.75f).L(1.0f,1.0f));
-        playerTween.s(-1,0.0f);
-        playerTween.y(game.tweenManager);
+        playerTween.push(Tween.to(playerPiece, 3,0.75f).target(0.85f,0.85f));
+        playerTween.push(Tween.to(playerPiece, 3,0.75f).target(1.0f,1.0f));
+        playerTween.repeat(-1,0.0f);
+        playerTween.start(game.tweenManager);
 
-        cpuTween = Timeline.G();
-        cpuTween.H(Tween.N(cpuPiece, 3,0.75f).L(0.85f,0.85f));
-        cpuTween.H(Tween.N(cpuPiece, 3,0.75f).L(1.0f,1.0f));
-        cpuTween.s(-1,0.0f);
-        cpuTween.y(game.tweenManager);
+        cpuTween = Timeline.createSequence();
+        cpuTween.push(Tween.to(cpuPiece, 3,0.75f).target(0.85f,0.85f));
+        cpuTween.push(Tween.to(cpuPiece, 3,0.75f).target(1.0f,1.0f));
+        cpuTween.repeat(-1,0.0f);
+        cpuTween.start(game.tweenManager);
 
         if (!vsCpu){
             if(playerTurnIsTop){
-                playerTween.r();
+                playerTween.pause();
             }else{
-                cpuTween.r();
+                cpuTween.pause();
             }
         } else {
-            cpuTween.r();
+            cpuTween.pause();
             if(playerTurnIsTop){
-                playerTween.r();
+                playerTween.pause();
             }
         }
 
@@ -703,36 +703,36 @@ public class GamePlayScreen implements Screen, InputProcessor {
     public final void toggleMenu() {
 
         // tween type 7 moves the icons along the y axis
-        Timeline timeline = Timeline.F();
+        Timeline timeline = Timeline.createParallel();
 
         if (menuOpen) {
-            timeline.H(Tween.N(volumeOnIcon, 7, 0.35f).K(1205));
-            timeline.H(Tween.N(volumeOffIcon, 7, 0.35f).K(1205));
-            timeline.H(Tween.N(musicOnIcon, 7, 0.35f).K(1205));
-            timeline.H(Tween.N(musicOffIcon, 7, 0.35f).K(1205));
-            timeline.H(Tween.N(noAdsIcon, 7, 0.35f).K(1205));
-            timeline.H(Tween.N(helpIcon, 7, 0.35f).K(1205));
-            timeline.H(Tween.N(rateUsIcon, 7, 0.35f).K(1205));
+            timeline.push(Tween.to(volumeOnIcon, 7, 0.35f).target(1205));
+            timeline.push(Tween.to(volumeOffIcon, 7, 0.35f).target(1205));
+            timeline.push(Tween.to(musicOnIcon, 7, 0.35f).target(1205));
+            timeline.push(Tween.to(musicOffIcon, 7, 0.35f).target(1205));
+            timeline.push(Tween.to(noAdsIcon, 7, 0.35f).target(1205));
+            timeline.push(Tween.to(helpIcon, 7, 0.35f).target(1205));
+            timeline.push(Tween.to(rateUsIcon, 7, 0.35f).target(1205));
         } else {
             // Open stack from the top: volume 1150, music 1099, help 1048, rate-us 996.5, no-ads
             // 945, roughly 51 apart.
-            timeline.H(Tween.N(volumeOnIcon, 7, 0.35f).K(1150));
-            timeline.H(Tween.N(volumeOffIcon, 7, 0.35f).K(1150));
-            timeline.H(Tween.N(musicOnIcon, 7, 0.35f).K(1099));
-            timeline.H(Tween.N(musicOffIcon, 7, 0.35f).K(1099));
-            timeline.H(Tween.N(noAdsIcon, 7, 0.35f).K(945));
-            timeline.H(Tween.N(helpIcon, 7, 0.35f).K(1048));
-            timeline.H(Tween.N(rateUsIcon, 7, 0.35f).K(996.5f));
+            timeline.push(Tween.to(volumeOnIcon, 7, 0.35f).target(1150));
+            timeline.push(Tween.to(volumeOffIcon, 7, 0.35f).target(1150));
+            timeline.push(Tween.to(musicOnIcon, 7, 0.35f).target(1099));
+            timeline.push(Tween.to(musicOffIcon, 7, 0.35f).target(1099));
+            timeline.push(Tween.to(noAdsIcon, 7, 0.35f).target(945));
+            timeline.push(Tween.to(helpIcon, 7, 0.35f).target(1048));
+            timeline.push(Tween.to(rateUsIcon, 7, 0.35f).target(996.5f));
         }
 
-        timeline.w(new TweenCallback() {
+        timeline.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 menuOpen = !menuOpen;
                 menuBusy = false;
             }
         });
-        timeline.y(game.tweenManager);
+        timeline.start(game.tweenManager);
     }
 
     /**
@@ -742,38 +742,38 @@ public class GamePlayScreen implements Screen, InputProcessor {
      */
     public final void animateButton(final String name) {
 
-        Timeline seq = Timeline.G();
+        Timeline seq = Timeline.createSequence();
 
         if (name.equals("settings")) {
-            seq.H(Tween.N(settingsButton, 3, 0.18f).L(1.15f, 1.15f));
-            seq.H(Tween.N(settingsButton, 3, 0.18f).L(1.0f, 1.0f));
+            seq.push(Tween.to(settingsButton, 3, 0.18f).target(1.15f, 1.15f));
+            seq.push(Tween.to(settingsButton, 3, 0.18f).target(1.0f, 1.0f));
         } else if (name.equals("volume-on")) {
-            seq.H(Tween.N(volumeOnIcon, 3, 0.18f).L(1.15f, 1.15f));
-            seq.H(Tween.N(volumeOnIcon, 3, 0.18f).L(1.0f, 1.0f));
+            seq.push(Tween.to(volumeOnIcon, 3, 0.18f).target(1.15f, 1.15f));
+            seq.push(Tween.to(volumeOnIcon, 3, 0.18f).target(1.0f, 1.0f));
         } else if (name.equals("volume-off")) {
-            seq.H(Tween.N(volumeOffIcon, 3, 0.18f).L(1.15f, 1.15f));
-            seq.H(Tween.N(volumeOffIcon, 3, 0.18f).L(1.0f, 1.0f));
+            seq.push(Tween.to(volumeOffIcon, 3, 0.18f).target(1.15f, 1.15f));
+            seq.push(Tween.to(volumeOffIcon, 3, 0.18f).target(1.0f, 1.0f));
         } else if (name.equals("music-on")) {
-            seq.H(Tween.N(musicOnIcon, 3, 0.18f).L(1.15f, 1.15f));
-            seq.H(Tween.N(musicOnIcon, 3, 0.18f).L(1.0f, 1.0f));
+            seq.push(Tween.to(musicOnIcon, 3, 0.18f).target(1.15f, 1.15f));
+            seq.push(Tween.to(musicOnIcon, 3, 0.18f).target(1.0f, 1.0f));
         } else if (name.equals("music-off")) {
-            seq.H(Tween.N(musicOffIcon, 3, 0.18f).L(1.15f, 1.15f));
-            seq.H(Tween.N(musicOffIcon, 3, 0.18f).L(1.0f, 1.0f));
+            seq.push(Tween.to(musicOffIcon, 3, 0.18f).target(1.15f, 1.15f));
+            seq.push(Tween.to(musicOffIcon, 3, 0.18f).target(1.0f, 1.0f));
         }  else if (name.equals("no-ads")) {
-            seq.H(Tween.N(noAdsIcon, 3, 0.18f).L(1.15f, 1.15f));
-            seq.H(Tween.N(noAdsIcon, 3, 0.18f).L(1.0f, 1.0f));
+            seq.push(Tween.to(noAdsIcon, 3, 0.18f).target(1.15f, 1.15f));
+            seq.push(Tween.to(noAdsIcon, 3, 0.18f).target(1.0f, 1.0f));
         }
         else if (name.equals("help")) {
-            seq.H(Tween.N(helpIcon, 3, 0.18f).L(1.15f, 1.15f));
-            seq.H(Tween.N(helpIcon, 3, 0.18f).L(1.0f, 1.0f));
+            seq.push(Tween.to(helpIcon, 3, 0.18f).target(1.15f, 1.15f));
+            seq.push(Tween.to(helpIcon, 3, 0.18f).target(1.0f, 1.0f));
         }
         else if (name.equals("rateUs")) {
-            seq.H(Tween.N(rateUsIcon, 3, 0.18f).L(1.15f, 1.15f));
-            seq.H(Tween.N(rateUsIcon, 3, 0.18f).L(1.0f, 1.0f));
+            seq.push(Tween.to(rateUsIcon, 3, 0.18f).target(1.15f, 1.15f));
+            seq.push(Tween.to(rateUsIcon, 3, 0.18f).target(1.0f, 1.0f));
         }
 
 
-        seq.w(new TweenCallback() {
+        seq.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 if (name.equals("settings")) {
@@ -799,7 +799,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                 }
             }
         });
-        seq.y(game.tweenManager);
+        seq.start(game.tweenManager);
     }
 
     /**
@@ -997,7 +997,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
      */
     public void showDialogAfterTween(final String name, final boolean topWon){
 
-        Timeline.F().c(0.6f).w(new TweenCallback() {
+        Timeline.createParallel().delay(0.6f).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 if (name.equals("forCpuMove")) {
@@ -1007,7 +1007,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                     new GameOverScene(game, vsCpu, topWon).C1(game.stage);
                 }
             }
-        }).y(game.tweenManager);
+        }).start(game.tweenManager);
     }
 
     /**
