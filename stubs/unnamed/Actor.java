@@ -138,14 +138,4 @@ public class Actor {
         float[] p = parent == null ? new float[] {sx, sy} : parent.stageToLocal(sx, sy);
         return parentToLocal(p[0], p[1]);
     }
-
-    public void i0(float x, float y) { setPosition(x, y); }
-
-    public float L() { return getX(); }
-
-    public float N() { return getY(); }
-
-    public void j(Action action) { addAction(action); }
-
-    public void l(EventListener listener) { addListener(listener); }
 }

@@ -11,6 +11,4 @@ public class Files {
     public FileHandle internal(String path) {
         return new FileHandle(path, assets);
     }
-
-    public FileHandle a(String path) { return internal(path); }
 }

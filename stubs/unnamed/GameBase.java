@@ -24,11 +24,4 @@ public class GameBase extends Group {
         if (background != null) background.draw(batch, getX(), getY(), getWidth(), getHeight());
         super.draw(batch, parentAlpha);
     }
-
-    public TableCell y0(Actor actor) { return add(actor); }
-
-    public void n1() { row(); }
-
-    /** Takes the table off the stage. */
-    public void W() { remove(); }
 }

@@ -20,6 +20,4 @@ public class Input {
     public boolean isCatchBackKey() {
         return catchBackKey;
     }
-
-    public void d(InputProcessor processor) { setInputProcessor(processor); }
 }

@@ -31,8 +31,4 @@ public class InputEvent {
     public Actor getTarget() {
         return target;
     }
-
-    public void f() { stop(); }
-
-    public Actor e() { return getTarget(); }
 }

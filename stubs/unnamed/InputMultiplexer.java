@@ -11,8 +11,6 @@ public class InputMultiplexer implements InputProcessor {
         processors.add(processor);
     }
 
-    public void a(InputProcessor processor) { addProcessor(processor); }
-
     @Override
     public boolean keyDown(int keycode) {
         for (InputProcessor p : new ArrayList<>(processors)) if (p.keyDown(keycode)) return true;

@@ -26,6 +26,4 @@ public class OrthographicCamera {
         screen.y = position.y - viewportHeight / 2 + (h - screen.y) * viewportHeight / h;
         return screen;
     }
-
-    public Vector3 b(Vector3 screen) { return unproject(screen); }
 }

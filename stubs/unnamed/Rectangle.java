@@ -14,6 +14,4 @@ public class Rectangle {
     public boolean contains(float x, float y) {
         return this.x <= x && this.x + width >= x && this.y <= y && this.y + height >= y;
     }
-
-    public boolean a(float x, float y) { return contains(x, y); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's screen: the lifecycle a Game forwards. hide() calls b(), which GamePlayScreen overrides.
+// Stand-in for the engine's screen: the lifecycle a Game forwards.
 package unnamed;
 
 public interface Screen {
@@ -12,9 +12,7 @@ public interface Screen {
 
     void resume();
 
-    default void hide() { b(); }
-
-    default void b() {
+    default void hide() {
     }
 
     default void dispose() {

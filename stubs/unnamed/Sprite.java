@@ -2,8 +2,8 @@
 package unnamed;
 
 /**
- * Declares no getX/getY/getColor/setX/setY, which Piece declares with other types: x is read
- * through B(), and y through posY() by the tween engine.
+ * Declares no getX/getY/getColor/setX/setY, which Piece declares with other types: the position is
+ * read through getPositionX() and getPositionY().
  */
 public class Sprite extends TextureRegion {
     private float x, y, width, height;
@@ -38,12 +38,11 @@ public class Sprite extends TextureRegion {
         this.y = y;
     }
 
-    /** The sprite's x. */
-    public float B() {
+    public float getPositionX() {
         return x;
     }
 
-    float posY() {
+    public float getPositionY() {
         return y;
     }
 
@@ -105,22 +104,14 @@ public class Sprite extends TextureRegion {
     }
 
     /** Flips the region on x and/or y. */
-    public void J(boolean x, boolean y) {
+    public void flip(boolean x, boolean y) {
         flipX ^= x;
         flipY ^= y;
     }
 
     public void M(float x, float y) { setPosition(x, y); }
 
-    public float A() { return getWidth(); }
-
     public void P(float width, float height) { setSize(width, height); }
 
     public void q(Batch batch) { draw(batch); }
-
-    public void O(float scaleX, float scaleY) { setScale(scaleX, scaleY); }
-
-    public void L() { setOriginCenter(); }
-
-    public Rectangle r() { return getBoundingRectangle(); }
 }

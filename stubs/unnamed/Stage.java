@@ -102,8 +102,4 @@ public class Stage implements InputProcessor {
         }
         return reached;
     }
-
-    public void U() { clear(); }
-
-    public void O(Actor actor) { addActor(actor); }
 }

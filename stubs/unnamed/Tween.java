@@ -65,7 +65,7 @@ public class Tween extends BaseTween<Tween> {
                 start[0] = target.getScaleX();
                 break;
             case 7:
-                start[0] = target.posY();
+                start[0] = target.getPositionY();
                 break;
             default:
                 throw new IllegalArgumentException("Unknown tween type " + type);
@@ -88,7 +88,7 @@ public class Tween extends BaseTween<Tween> {
                 target.setScale(first);
                 break;
             default:
-                target.setPosition(target.B(), first);
+                target.setPosition(target.getPositionX(), first);
         }
         return time >= duration ? time - duration : -1;
     }

@@ -147,12 +147,6 @@ public class Tweens {
         };
     }
 
-    public static Action t(Action... actions) { return sequence(actions); }
-
-    public static Action g(float x, float y, float duration) { return moveTo(x, y, duration); }
-
-    public static Action n(Runnable runnable) { return run(runnable); }
-
     /** An action over a span of time: reads its start when it begins, then sets the value for the share of time gone. */
     abstract static class Timed extends Action {
         final float duration;

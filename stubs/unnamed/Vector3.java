@@ -17,6 +17,4 @@ public class Vector3 {
         this.z = z;
         return this;
     }
-
-    public Vector3 l(float x, float y, float z) { return set(x, y, z); }
 }

@@ -26,12 +26,12 @@ public class AdBanner extends Sprite {
 
     @Override
     public void draw(Batch batch) {
-        background.setPosition(B(), posY());
+        background.setPosition(getPositionX(), getPositionY());
         background.setScale(getScaleX(), getScaleY());
         background.draw(batch);
         Sprite ad = ((HorseGame) Gdx.app.getApplicationListener()).getNativeAd();
         if (ad != null) {
-            ad.setPosition(B() + (getWidth() - ad.getWidth()) / 2, posY() + (getHeight() - ad.getHeight()) / 2);
+            ad.setPosition(getPositionX() + (getWidth() - ad.getWidth()) / 2, getPositionY() + (getHeight() - ad.getHeight()) / 2);
             ad.setScale(getScaleX(), getScaleY());
             ad.draw(batch);
         }

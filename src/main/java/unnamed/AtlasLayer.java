@@ -33,6 +33,4 @@ public class AtlasLayer {
     }
 
     public Sprite N(String name) { return sprite(name); }
-
-    public TextureRegion t(String name) { return getRegion(name); }
 }

@@ -38,8 +38,6 @@ public class Dialog extends Group {
         Gdx.input.setInputProcessor(input);
     }
 
-    public void C1(Stage stage) { show(stage); }
-
     /** The back key: closes the dialog. */
     public void onHide() {
         dismiss();

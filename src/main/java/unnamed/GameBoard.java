@@ -115,11 +115,11 @@ public class GameBoard extends GameBase {
 
         final Piece piece = from.getPiece();
 
-        final float oldX = from.L();
-        final float oldY = from.N();
+        final float oldX = from.getX();
+        final float oldY = from.getY();
 
-        final float newX = to.L();
-        final float newY = to.N();
+        final float newX = to.getX();
+        final float newY = to.getY();
 
         final Runnable moveRunnable = new Runnable() {
 
@@ -211,17 +211,17 @@ public class GameBoard extends GameBase {
                             if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop) {
                                 GameBoard.getState(GameBoard.this).screen.playerTween.pause();
                                 GameBoard.getState(GameBoard.this).screen.cpuTween.resume();
-                                GameBoard.getState(GameBoard.this).screen.cpuPiece.O(1, 1);
+                                GameBoard.getState(GameBoard.this).screen.cpuPiece.setScale(1, 1);
                             } else {
                                 GameBoard.getState(GameBoard.this).screen.cpuTween.pause();
                                 GameBoard.getState(GameBoard.this).screen.playerTween.resume();
-                                GameBoard.getState(GameBoard.this).screen.playerPiece.O(1, 1);
+                                GameBoard.getState(GameBoard.this).screen.playerPiece.setScale(1, 1);
                             }
                         } else {
                             if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop) {
                                 GameBoard.getState(GameBoard.this).screen.cpuTween.resume();
 
-                                GameBoard.getState(GameBoard.this).screen.cpuPiece.O(1, 1);
+                                GameBoard.getState(GameBoard.this).screen.cpuPiece.setScale(1, 1);
                             } else {
                                 GameBoard.getState(GameBoard.this).screen.cpuTween.pause();
                             }
@@ -313,13 +313,13 @@ public class GameBoard extends GameBase {
                     // after 50 moves without a capture against the cpu
                     if(GameBoard.getState(GameBoard.this).screen.vsCpu && GameBoard.getState(GameBoard.this).screen.movesWithoutCapture >= 50) {
                         // In CPU mode the counter counts steps of both sides. It is reset before
-                        // C1, so C1 fires once per 50 non-capturing moves: at the 50th, the 100th,
-                        // and so on.
+                        // the dialog shows, so the dialog shows once per 50 non-capturing moves: at
+                        // the 50th, the 100th, and so on.
                         GameBoard.getState(GameBoard.this).screen.movesWithoutCapture = 0;
 
                         AiPlayer player = new AiPlayer(GameBoard.getState(GameBoard.this));
 
-                        player.C1(
+                        player.show(
                                 GameBoard.getState(GameBoard.this).stage);
 
                     }
@@ -328,17 +328,17 @@ public class GameBoard extends GameBase {
                         if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop) {
                             GameBoard.getState(GameBoard.this).screen.playerTween.pause();
                             GameBoard.getState(GameBoard.this).screen.cpuTween.resume();
-                            GameBoard.getState(GameBoard.this).screen.cpuPiece.O(1, 1);
+                            GameBoard.getState(GameBoard.this).screen.cpuPiece.setScale(1, 1);
                         } else {
                             GameBoard.getState(GameBoard.this).screen.cpuTween.pause();
                             GameBoard.getState(GameBoard.this).screen.playerTween.resume();
-                            GameBoard.getState(GameBoard.this).screen.playerPiece.O(1, 1);
+                            GameBoard.getState(GameBoard.this).screen.playerPiece.setScale(1, 1);
                         }
                     } else {
                         if(GameBoard.getState(GameBoard.this).screen.playerTurnIsTop) {
                             GameBoard.getState(GameBoard.this).screen.cpuTween.resume();
 
-                            GameBoard.getState(GameBoard.this).screen.cpuPiece.O(1, 1);
+                            GameBoard.getState(GameBoard.this).screen.cpuPiece.setScale(1, 1);
                         } else {
                             GameBoard.getState(GameBoard.this).screen.cpuTween.pause();
                         }
@@ -352,20 +352,20 @@ public class GameBoard extends GameBase {
         // Order matters: moveRunnable updates the board before turnRunnable asks for follow-up
         // moves. The sequence passes the target's coordinates, then moveRunnable, then the start
         // cell's original coordinates, then turnRunnable.
-        from.j(Tweens.t(
-                Tweens.g(
+        from.addAction(Tweens.sequence(
+                Tweens.moveTo(
                         newX, newY, 0.25f
                 ),
 
-                Tweens.n(
+                Tweens.run(
                         moveRunnable
                 ),
 
-                Tweens.g(
+                Tweens.moveTo(
                         oldX, oldY, 0.01f
                 ),
 
-                Tweens.n(
+                Tweens.run(
                         turnRunnable
                 )
 
@@ -486,7 +486,7 @@ public class GameBoard extends GameBase {
 
                 tiles[i][j] = new Cell(105f, 105f, false);
 
-                tiles[i][j].i0(xPos, startY);
+                tiles[i][j].setPosition(xPos, startY);
                 tiles[i][j].centerX = xPos + 52.5f;
                 tiles[i][j].centerY = 52.5f + startY;
 
@@ -495,14 +495,14 @@ public class GameBoard extends GameBase {
 
                 xPos += 105f;
 
-                y0(tiles[i][j]);
+                add(tiles[i][j]);
 
             }
 
             // Rows move down the screen as the row index grows, so up means a smaller row index.
             startY -= 105f;
 
-            n1();
+            row();
 
         }
 

@@ -139,17 +139,17 @@ public class GamePlayScreen implements Screen, InputProcessor {
         game = gam;
         background = game.assets.N("b3");
         topCut = new Sprite(game.assets.N("goti-cut"));
-        topCut.J(true, false);
-        topCut.M(360 - (topCut.A() / 2), 1185);
+        topCut.flip(true, false);
+        topCut.M(360 - (topCut.getWidth() / 2), 1185);
         bottomCut = new Sprite(game.assets.N("goti-cut"));
-        bottomCut.M(360 - (bottomCut.A() / 2), 143);
+        bottomCut.M(360 - (bottomCut.getWidth() / 2), 143);
 
-        undoButton = new Button(game.assets.t("undo-2"));
-        undoButton.i0(532, 362);
-        undoButton.l(new ClickListener() {
+        undoButton = new Button(game.assets.getRegion("undo-2"));
+        undoButton.setPosition(532, 362);
+        undoButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                event.f();
+                event.stop();
                 // A tap on the undo button also closes an open, idle menu; the undo itself still
                 // goes ahead in the same click.
                 if (menuOpen && !menuBusy) {
@@ -211,7 +211,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                 } else {
                     if (game.isRewardedAdReady(false)) {
                         game.playClickSound();
-                        new RateDialog(game).C1(game.stage);
+                        new RateDialog(game).show(game.stage);
                     } else {
                         game.showToast("Sorry, No Ads Available!");
 
@@ -248,7 +248,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
         adCounterIcon = game.assets.N("undo");
         adCounterIcon.M(660, 427);
-        adCounterIcon.J(true, false);
+        adCounterIcon.flip(true, false);
 
 
         starEasy = new Sprite(game.assets.N("star-White"));
@@ -270,26 +270,26 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
     public void startGame() {
         movesWithoutCapture = 0;
-        game.stage.U();
+        game.stage.clear();
         game.tweenManager.clear();
         // BottomBot.pieces is a static list shared across games. It is cleared before the bots are
         // built, and topPieces then refers to that same list object rather than a copy.
         BottomBot.pieces.clear();
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.a(game.stage);
-        multiplexer.a(this);
-        Gdx.input.d(multiplexer);
+        multiplexer.addProcessor(game.stage);
+        multiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(multiplexer);
 
         if (adBanner != null) adBanner.release();
-        adBanner = new AdBanner(new Sprite(new Texture(Gdx.files.a("adBg.png"))),
-                new Sprite(new Texture(Gdx.files.a("adFrame.png"))));
-        adBanner.M(710 - adBanner.A(), 950);
+        adBanner = new AdBanner(new Sprite(new Texture(Gdx.files.internal("adBg.png"))),
+                new Sprite(new Texture(Gdx.files.internal("adFrame.png"))));
+        adBanner.M(710 - adBanner.getWidth(), 950);
         adBanner.startAnimation(0.2f,game.tweenManager);
 
         // clearHighlights loops over a fixed 9 by 5 grid, so these dimensions must stay in step
         // with it.
         board = new GameBoard(9, 5);
-        game.stage.O(board);
+        game.stage.addActor(board);
         // All menu icons start stacked at the closed y of 1205, the same spot toggleMenu returns
         // them to, which matches menuOpen = false below.
         volumeOnIcon.M(22, 1205);
@@ -346,7 +346,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
         // Three undos plus any stored undo bonus are allowed before an ad is required.
         adCountdown = game.getUndoBonus()+3;
 
-        game.stage.O(undoButton);
+        game.stage.addActor(undoButton);
 
 
         highlightMovablePieces();
@@ -381,11 +381,11 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
 
 
-        playerPiece.O(1.0f,1.0f);
-        cpuPiece.O(1.0f,1.0f);
+        playerPiece.setScale(1.0f,1.0f);
+        cpuPiece.setScale(1.0f,1.0f);
 
-        playerPiece.L();
-        cpuPiece.L();
+        playerPiece.setOriginCenter();
+        cpuPiece.setOriginCenter();
 
         // tween type 3 animates the scale of both axes
         playerTween = Timeline.createSequence();
@@ -530,10 +530,10 @@ public class GamePlayScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public void b() {
+    public void hide() {
         // board stays null until startGame runs.
         if (board != null) {
-            board.W();
+            board.remove();
         }
     }
 
@@ -576,17 +576,17 @@ public class GamePlayScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean x(int keycode) {
+    public boolean keyDown(int keycode) {
         // escape or back key
         if (131 == keycode || 4 == keycode) {
-            new ExitDialog(game).C1(game.stage);
+            new ExitDialog(game).show(game.stage);
         }
         // Returning false leaves the key unconsumed.
         return false;
     }
 
     @Override
-    public boolean y(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
@@ -596,12 +596,12 @@ public class GamePlayScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean m(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         Vector3 point = new Vector3();
-        point.l(screenX,screenY,0);
-        game.camera.b(point);
+        point.set(screenX,screenY,0);
+        game.camera.unproject(point);
 
-        if (game.getNativeAd() != null && adBanner.r().a(point.x,point.y)) {
+        if (game.getNativeAd() != null && adBanner.getBoundingRectangle().contains(point.x,point.y)) {
             game.logEvent("clicked_native_ad_icon_from_game_play",true);
             game.playClickSound();
             game.openNativeAd();
@@ -610,19 +610,19 @@ public class GamePlayScreen implements Screen, InputProcessor {
         // The settings branch sets menuBusy before any icon check below, so a tap that hits both
         // the settings button and a stacked icon only pulses settings. menuBusy stays true through
         // the settings pulse and the menu slide, and is cleared in toggleMenu's callback.
-        if (settingsButton.r().a(point.x, point.y) && !menuBusy) {
+        if (settingsButton.getBoundingRectangle().contains(point.x, point.y) && !menuBusy) {
             game.playClickSound();
             menuBusy = true;
             animateButton("settings");
 
         } else if (menuOpen && !menuBusy) {
-            if (volumeOnIcon.r().a(point.x, point.y)
-                    || volumeOffIcon.r().a(point.x, point.y)
-                    || musicOnIcon.r().a(point.x, point.y)
-                    || musicOffIcon.r().a(point.x, point.y)
-                    || noAdsIcon.r().a(point.x, point.y)
-                    || helpIcon.r().a(point.x, point.y)
-                    || rateUsIcon.r().a(point.x, point.y)) {
+            if (volumeOnIcon.getBoundingRectangle().contains(point.x, point.y)
+                    || volumeOffIcon.getBoundingRectangle().contains(point.x, point.y)
+                    || musicOnIcon.getBoundingRectangle().contains(point.x, point.y)
+                    || musicOffIcon.getBoundingRectangle().contains(point.x, point.y)
+                    || noAdsIcon.getBoundingRectangle().contains(point.x, point.y)
+                    || helpIcon.getBoundingRectangle().contains(point.x, point.y)
+                    || rateUsIcon.getBoundingRectangle().contains(point.x, point.y)) {
 
             } else {
                 menuBusy = true;
@@ -632,7 +632,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
         // The on and off icons share one hit test. The current setting picks which one pulses, and
         // that is also the one drawScene draws.
-        if (volumeOnIcon.r().a(point.x, point.y) || volumeOffIcon.r().a(point.x, point.y)) {
+        if (volumeOnIcon.getBoundingRectangle().contains(point.x, point.y) || volumeOffIcon.getBoundingRectangle().contains(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
                 game.playClickSound();
 
@@ -642,7 +642,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                     animateButton("volume-off");
                 }
             }
-        } else if (musicOnIcon.r().a(point.x, point.y) || musicOffIcon.r().a(point.x, point.y)) {
+        } else if (musicOnIcon.getBoundingRectangle().contains(point.x, point.y) || musicOffIcon.getBoundingRectangle().contains(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
 
                 game.playClickSound();
@@ -653,18 +653,18 @@ public class GamePlayScreen implements Screen, InputProcessor {
                        animateButton("music-off");
                 }
             }
-        } else if (noAdsIcon.r().a(point.x, point.y)) {
+        } else if (noAdsIcon.getBoundingRectangle().contains(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
                 game.playClickSound();
                 animateButton("no-ads");
             }
-        } else if (helpIcon.r().a(point.x, point.y)) {
+        } else if (helpIcon.getBoundingRectangle().contains(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
                 game.playClickSound();
                 animateButton("help");
             }
         }
-        else if (rateUsIcon.r().a(point.x, point.y)) {
+        else if (rateUsIcon.getBoundingRectangle().contains(point.x, point.y)) {
             if (menuOpen && !menuBusy) {
                 game.playClickSound();
                 animateButton("rateUs");
@@ -676,7 +676,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean i(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
@@ -691,7 +691,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean t(int amount) {
+    public boolean scrolled(int amount) {
         return false;
     }
 
@@ -792,7 +792,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                 }else if (name.equals("no-ads")) {
                     game.purchaseNoAds();
                 }else if (name.equals("help")) {
-                    new HowToPlayScreen(game,false).C1(game.stage);
+                    new HowToPlayScreen(game,false).show(game.stage);
                 }
                 else if (name.equals("rateUs")) {
                     game.rateApp(true);
@@ -807,7 +807,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
      * Against the CPU, top-side taps fall through with nothing done.
      */
     public final void setupBoardListener() {
-        board.l(new ClickListener() {
+        board.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (menuOpen && !menuBusy) {
@@ -819,7 +819,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
                 // Every actor that can be the event target here must be a Cell, or the cast throws
                 // ClassCastException.
-                Cell target = (Cell) event.e();
+                Cell target = (Cell) event.getTarget();
                 Piece clickedPiece = target.getPiece();
 
 
@@ -1004,7 +1004,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                     moveListener.onMove(board);
                 } else if (name.equals("forWinDialog")) {
                     game.onGameOver();
-                    new GameOverScene(game, vsCpu, topWon).C1(game.stage);
+                    new GameOverScene(game, vsCpu, topWon).show(game.stage);
                 }
             }
         }).start(game.tweenManager);
@@ -1321,11 +1321,11 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
         // alignment 1 centers the text
         if(adCountdown > 0) {
-            game.counterFont.k(batch, "" + adCountdown, adCounterIcon.B(), 452, adCounterIcon.A(), 1, false);
+            game.counterFont.k(batch, "" + adCountdown, adCounterIcon.getPositionX(), 452, adCounterIcon.getWidth(), 1, false);
         }else {
             // At zero the counter reads "Ad", matching the undo button's switch to the rewarded-ad
             // path.
-            game.counterFont.k(batch, "Ad", adCounterIcon.B(), 452, adCounterIcon.A(), 1, false);
+            game.counterFont.k(batch, "Ad", adCounterIcon.getPositionX(), 452, adCounterIcon.getWidth(), 1, false);
         }
 
         topCut.q(batch);
@@ -1353,13 +1353,13 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
         if (vsCpu) {
 
-            game.labelFont.k(batch, "Cpu", cpuPiece.B(), 1248, cpuPiece.A(), 1, false);
+            game.labelFont.k(batch, "Cpu", cpuPiece.getPositionX(), 1248, cpuPiece.getWidth(), 1, false);
 
-            game.labelFont.k(batch, "You", playerPiece.B()-1, 205, playerPiece.A(), 1, false);
+            game.labelFont.k(batch, "You", playerPiece.getPositionX()-1, 205, playerPiece.getWidth(), 1, false);
         } else {
 
-            game.labelFont.k(batch, "P2", cpuPiece.B(), 1244, cpuPiece.A(), 1, false);
-            game.labelFont.k(batch, "P1", playerPiece.B(), 205, playerPiece.A(), 1, false);
+            game.labelFont.k(batch, "P2", cpuPiece.getPositionX(), 1244, cpuPiece.getWidth(), 1, false);
+            game.labelFont.k(batch, "P1", playerPiece.getPositionX(), 205, playerPiece.getWidth(), 1, false);
         }
 
         drawPieces(batch);

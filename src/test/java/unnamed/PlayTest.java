@@ -100,7 +100,7 @@ public class PlayTest {
         };
         controller.get().gamePlayNativeAd.load(controller.get(), false);
         AdBanner banner = game.screen.adBanner;
-        tap(banner.B() + banner.getWidth() / 2, banner.posY() + banner.getHeight() / 2);
+        tap(banner.getPositionX() + banner.getWidth() / 2, banner.getPositionY() + banner.getHeight() / 2);
         assertTrue(opened[0]);
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.startsWith("clicked_native_ad_icon_from_game_play")));
