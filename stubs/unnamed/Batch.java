@@ -16,8 +16,4 @@ public interface Batch extends Releasable {
 
     void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
             float scaleX, float scaleY, float rotation);
-
-    default void e() { begin(); }
-
-    default void g() { end(); }
 }

@@ -43,11 +43,7 @@ public class BitmapFont {
     public void draw(Batch batch, CharSequence text, float x, float y, float targetWidth, int halign, boolean wrap) {
     }
 
-    public void z(Color color) { setColor(color); }
-
-    public void k(Batch batch, CharSequence text, float x, float y, float targetWidth, int halign, boolean wrap) { draw(batch, text, x, y, targetWidth, halign, wrap); }
-
     /** Draws text with its top left at (x, y). */
-    public void i(Batch batch, CharSequence text, float x, float y) {
+    public void draw(Batch batch, CharSequence text, float x, float y) {
     }
 }

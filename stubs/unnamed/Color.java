@@ -3,8 +3,6 @@ package unnamed;
 
 public class Color {
     public static final Color WHITE = new Color(1, 1, 1, 1);
-    /** White under its short name (GamePlayScreen's font colour). */
-    public static final Color e = WHITE;
 
     public float r, g, b, a;
 
@@ -40,6 +38,4 @@ public class Color {
         int a = hex.length() == 8 ? Integer.parseInt(hex.substring(6, 8), 16) : 255;
         return new Color(r / 255f, g / 255f, b / 255f, a / 255f);
     }
-
-    public static Color j(String hex) { return valueOf(hex); }
 }

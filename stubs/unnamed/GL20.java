@@ -1,4 +1,4 @@
-// Stand-in for the engine's GL ES 2.0 interface: the calls the game and textures make. c/I/x are glEnable/glBlendFunc/glDisable under the only names the game uses.
+// Stand-in for the engine's GL ES 2.0 interface: the calls the game and textures make.
 package unnamed;
 
 import java.nio.Buffer;
@@ -23,12 +23,9 @@ public interface GL20 {
 
     void glClear(int mask);
 
-    /** glEnable */
-    void c(int cap);
+    void glEnable(int cap);
 
-    /** glBlendFunc */
-    void I(int sfactor, int dfactor);
+    void glBlendFunc(int sfactor, int dfactor);
 
-    /** glDisable */
-    void x(int cap);
+    void glDisable(int cap);
 }

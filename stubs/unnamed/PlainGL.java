@@ -45,14 +45,14 @@ public class PlainGL implements GL20 {
     }
 
     @Override
-    public void c(int cap) {
+    public void glEnable(int cap) {
     }
 
     @Override
-    public void I(int sfactor, int dfactor) {
+    public void glBlendFunc(int sfactor, int dfactor) {
     }
 
     @Override
-    public void x(int cap) {
+    public void glDisable(int cap) {
     }
 }

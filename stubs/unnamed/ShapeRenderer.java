@@ -19,19 +19,9 @@ public class ShapeRenderer {
     }
 
     /** A line from (x1, y1) to (x2, y2) of the given width. */
-    public void M(float x1, float y1, float x2, float y2, float width) {
+    public void rectLine(float x1, float y1, float x2, float y2, float width) {
     }
 
     public void end() {
     }
-
-    public void L(Matrix4 matrix) { setProjectionMatrix(matrix); }
-
-    public void i(ShapeType type) { begin(type); }
-
-    public void z(Color color) { setColor(color); }
-
-    public void m(float x, float y, float radius) { circle(x, y, radius); }
-
-    public void g() { end(); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the engine's time utilities, under the only name the game uses: the current time in milliseconds.
+// Stand-in for the engine's time utilities: the current time in milliseconds.
 package unnamed;
 
 public class TimeUtils {
-    public static long a() {
+    public static long millis() {
         return System.currentTimeMillis();
     }
 }

@@ -779,7 +779,7 @@ public class GameBoard extends GameBase {
             } else if(subsequentMoves.size() > 1) {
                 // pick one of the moves at random
 
-                applyMove(gameBoard, subsequentMoves.get(pi0.h(0, subsequentMoves.size() - 1)));
+                applyMove(gameBoard, subsequentMoves.get(MathUtils.random(0, subsequentMoves.size() - 1)));
 
             }
 

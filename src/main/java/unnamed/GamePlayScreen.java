@@ -244,7 +244,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
         rateUsIcon.P(50, 50);
 
 
-        game.counterFont.z(Color.e);
+        game.counterFont.setColor(Color.WHITE);
 
         adCounterIcon = game.assets.N("undo");
         adCounterIcon.M(660, 427);
@@ -372,7 +372,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
         cpuPiece.P(88, 88);
         cpuPiece.M(508, 1185);
 
-        game.labelFont.z(Color.e);
+        game.labelFont.setColor(Color.WHITE);
 
         createPieces();
 
@@ -519,11 +519,11 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
 
         // lastAdTime is reset in show() and after each interstitial. So one is shown at most once
-        // every 10 * 60 * 1000 = 600000 units of TimeUtils.a(), counted from when the screen
+        // every 10 * 60 * 1000 ms, ten minutes, counted from when the screen
         // appears.
-        if (TimeUtils.a() - lastAdTime > 10 * 60 * 1000){
+        if (TimeUtils.millis() - lastAdTime > 10 * 60 * 1000){
             game.showInterstitialAd();
-            lastAdTime = TimeUtils.a();
+            lastAdTime = TimeUtils.millis();
         }
         adBanner.q(game.batch);
 
@@ -546,9 +546,9 @@ public class GamePlayScreen implements Screen, InputProcessor {
     public void show() {
         startGame();
         game.music.setVolume(0.2f);
-        game.levelFont.z(Color.e);
+        game.levelFont.setColor(Color.WHITE);
 
-        lastAdTime = TimeUtils.a();
+        lastAdTime = TimeUtils.millis();
 
         // Star positions follow how many stars drawScene draws: one for easy, two for medium and
         // three for anything else.
@@ -1263,45 +1263,45 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
                 // Only the left and right links also make the extra m() call at the cell centre.
                 if (comp.left != null) {
-                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                    game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.left.centerX, comp.left.centerY, 5);
-                    game.shapeRenderer.m(comp.centerX, comp.centerY, 2.5f);
+                    game.shapeRenderer.circle(comp.centerX, comp.centerY, 2.5f);
 
                 }
                 if (comp.right != null) {
-                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                    game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.right.centerX, comp.right.centerY, 5);
 
-                    game.shapeRenderer.m(comp.centerX, comp.centerY, 2.5f);
+                    game.shapeRenderer.circle(comp.centerX, comp.centerY, 2.5f);
                 }
 
 
                 if (comp.up != null) {
-                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                    game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.up.centerX, comp.up.centerY, 5);
                 }
                 if (comp.down != null) {
-                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                    game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.down.centerX, comp.down.centerY, 5);
 
                 }
                 if (comp.upLeft != null) {
-                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                    game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.upLeft.centerX, comp.upLeft.centerY, 5);
 
                 }
                 if (comp.upRight != null) {
-                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                    game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.upRight.centerX, comp.upRight.centerY, 5);
 
                 }
                 if (comp.downLeft != null) {
-                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                    game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.downLeft.centerX, comp.downLeft.centerY, 5);
 
                 }
                 if (comp.downRight != null) {
-                    game.shapeRenderer.M(comp.centerX, comp.centerY,
+                    game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.downRight.centerX, comp.downRight.centerY, 5);
 
                 }
@@ -1321,11 +1321,11 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
         // alignment 1 centers the text
         if(adCountdown > 0) {
-            game.counterFont.k(batch, "" + adCountdown, adCounterIcon.getPositionX(), 452, adCounterIcon.getWidth(), 1, false);
+            game.counterFont.draw(batch, "" + adCountdown, adCounterIcon.getPositionX(), 452, adCounterIcon.getWidth(), 1, false);
         }else {
             // At zero the counter reads "Ad", matching the undo button's switch to the rewarded-ad
             // path.
-            game.counterFont.k(batch, "Ad", adCounterIcon.getPositionX(), 452, adCounterIcon.getWidth(), 1, false);
+            game.counterFont.draw(batch, "Ad", adCounterIcon.getPositionX(), 452, adCounterIcon.getWidth(), 1, false);
         }
 
         topCut.q(batch);
@@ -1353,27 +1353,27 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
         if (vsCpu) {
 
-            game.labelFont.k(batch, "Cpu", cpuPiece.getPositionX(), 1248, cpuPiece.getWidth(), 1, false);
+            game.labelFont.draw(batch, "Cpu", cpuPiece.getPositionX(), 1248, cpuPiece.getWidth(), 1, false);
 
-            game.labelFont.k(batch, "You", playerPiece.getPositionX()-1, 205, playerPiece.getWidth(), 1, false);
+            game.labelFont.draw(batch, "You", playerPiece.getPositionX()-1, 205, playerPiece.getWidth(), 1, false);
         } else {
 
-            game.labelFont.k(batch, "P2", cpuPiece.getPositionX(), 1244, cpuPiece.getWidth(), 1, false);
-            game.labelFont.k(batch, "P1", playerPiece.getPositionX(), 205, playerPiece.getWidth(), 1, false);
+            game.labelFont.draw(batch, "P2", cpuPiece.getPositionX(), 1244, cpuPiece.getWidth(), 1, false);
+            game.labelFont.draw(batch, "P1", playerPiece.getPositionX(), 205, playerPiece.getWidth(), 1, false);
         }
 
         drawPieces(batch);
-        // Shape drawing is bracketed by game.batch.g() here and game.batch.e() after it.
-        game.batch.g();
+        // Shape drawing is bracketed by game.batch.end() here and game.batch.begin() after it.
+        game.batch.end();
 
         // GL_BLEND with GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        Gdx.gl.c(3042);
-        Gdx.gl.I(770, 771);
+        Gdx.gl.glEnable(3042);
+        Gdx.gl.glBlendFunc(770, 771);
 
-        game.shapeRenderer.L(game.camera.combined);
-        game.shapeRenderer.i(ShapeRenderer.ShapeType.Filled);
+        game.shapeRenderer.setProjectionMatrix(game.camera.combined);
+        game.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
-        game.shapeRenderer.z(Color.j("#424242"));
+        game.shapeRenderer.setColor(Color.valueOf("#424242"));
         drawLinks();
 
 
@@ -1384,25 +1384,25 @@ public class GamePlayScreen implements Screen, InputProcessor {
                 // when they agree.
                 if (playerTurnIsTop) {
                     if (!game.isPlayerRed()) {
-                        game.shapeRenderer.z(Color.j("#fc3f05"));
+                        game.shapeRenderer.setColor(Color.valueOf("#fc3f05"));
                     } else {
-                        game.shapeRenderer.z(Color.j("#36bb43"));
+                        game.shapeRenderer.setColor(Color.valueOf("#36bb43"));
 
                     }
                 } else {
                     if (game.isPlayerRed()) {
-                        game.shapeRenderer.z(Color.j("#fc3f05"));
+                        game.shapeRenderer.setColor(Color.valueOf("#fc3f05"));
                     } else {
-                        game.shapeRenderer.z(Color.j("#36bb43"));
+                        game.shapeRenderer.setColor(Color.valueOf("#36bb43"));
                     }
                 }
-                game.shapeRenderer.M(board.tiles[move.fromX][move.fromY].centerX, board.tiles[move.fromX][move.fromY].centerY,
+                game.shapeRenderer.rectLine(board.tiles[move.fromX][move.fromY].centerX, board.tiles[move.fromX][move.fromY].centerY,
                         board.tiles[move.toX][move.toY].centerX, board.tiles[move.toX][move.toY].centerY, 8);
             }
         }
-        game.shapeRenderer.g();
-        Gdx.gl.x(3042);
-        game.batch.e();
+        game.shapeRenderer.end();
+        Gdx.gl.glDisable(3042);
+        game.batch.begin();
 
         // Checked every frame after drawing. winShown is set before scheduling, so the dialog is
         // scheduled only once. The top check runs first, so if both counts reach 16 in the same
@@ -1423,14 +1423,14 @@ public class GamePlayScreen implements Screen, InputProcessor {
         if(vsCpu) {
 
             if (game.getLevel().equals("easy")) {
-                game.levelFont.i(game.batch, "Easy", 20, 178);
+                game.levelFont.draw(game.batch, "Easy", 20, 178);
                 starEasy.q(game.batch);
             } else if (game.getLevel().equals("medium")) {
-                game.levelFont.i(game.batch, "Medium", 6, 178);
+                game.levelFont.draw(game.batch, "Medium", 6, 178);
                 starEasy.q(game.batch);
                 starMedium.q(game.batch);
             } else {
-                game.levelFont.i(game.batch, "Hard", 21, 178);
+                game.levelFont.draw(game.batch, "Hard", 21, 178);
                 starEasy.q(game.batch);
                 starMedium.q(game.batch);
                 starHard.q(game.batch);

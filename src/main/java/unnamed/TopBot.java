@@ -20,7 +20,7 @@ public class TopBot extends BottomBot {
         if (moves.isEmpty())
             return;
         if (level == 1) {
-            board.performMove(board, moves.get(pi0.h(0, moves.size() - 1)));
+            board.performMove(board, moves.get(MathUtils.random(0, moves.size() - 1)));
             return;
         }
         ArrayList<Double> scores = new ArrayList<>();
