@@ -138,12 +138,12 @@ public class GameBoard extends GameBase {
                 if(isJump) { // if the desired move is a jump
 
                     // Every read of the jumped piece must come before setPiece(null) on that cell
-                    // below. Both the Move2 record and the transfer from topPieces to
-                    // activePieces need it.
+                    // below. Both the Move2 record and the transfer from livePieces to
+                    // capturedPieces need it.
                     GameBoard.getState(GameBoard.this).screen.pendingMoves.add(new Move2(piece, move.getJumpedCell(gameBoard).getPiece(), from.row, from.column, to.row, to.column));
 
-                    GameBoard.getState(GameBoard.this).screen.topPieces.remove(move.getJumpedCell(gameBoard).getPiece());
-                    GameBoard.getState(GameBoard.this).screen.activePieces.add(move.getJumpedCell(gameBoard).getPiece());
+                    GameBoard.getState(GameBoard.this).screen.livePieces.remove(move.getJumpedCell(gameBoard).getPiece());
+                    GameBoard.getState(GameBoard.this).screen.capturedPieces.add(move.getJumpedCell(gameBoard).getPiece());
 
                     GameBoard.getState(GameBoard.this).onPieceCaptured();
 

@@ -69,12 +69,12 @@ public class GamePlayScreen implements Screen, InputProcessor {
     public MoveListener moveListener;
 
     //Pieces
-    public ArrayList<Piece> activePieces;
+    public ArrayList<Piece> capturedPieces;
     /**
      * Refers to BottomBot.pieces itself; both sides' movable pieces are looked up from this list
      * by side.
      */
-    public ArrayList<Piece> topPieces;
+    public ArrayList<Piece> livePieces;
     public Piece selectedPiece;
     /**
      * Moves drawn as lines in drawScene; filled by markMoves, emptied by clearHighlights.
@@ -273,7 +273,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
         game.stage.clear();
         game.tweenManager.clear();
         // BottomBot.pieces is a static list shared across games. It is cleared before the bots are
-        // built, and topPieces then refers to that same list object rather than a copy.
+        // built, and livePieces then refers to that same list object rather than a copy.
         BottomBot.pieces.clear();
         InputMultiplexer multiplexer = new InputMultiplexer();
         multiplexer.addProcessor(game.stage);
@@ -315,9 +315,9 @@ public class GamePlayScreen implements Screen, InputProcessor {
         // its negation.
         topBot = new TopBot(board, Piece.PieceSide.TOP, game.isPlayerRed(), aiLevel);
         bottomBot = new BottomBot(board, Piece.PieceSide.BOTTOM, !game.isPlayerRed());
-        topPieces = BottomBot.pieces;
+        livePieces = BottomBot.pieces;
 
-        activePieces = new ArrayList<Piece>();
+        capturedPieces = new ArrayList<Piece>();
         setupBoardListener();
 
         selectedPiece = null;
@@ -419,17 +419,17 @@ public class GamePlayScreen implements Screen, InputProcessor {
     }
 
     /**
-     * Marks every piece of the side to move that has a legal move. The same topPieces list is
+     * Marks every piece of the side to move that has a legal move. The same livePieces list is
      * passed for both sides; the side argument picks which pieces count.
      */
     public void highlightMovablePieces() {
         if (playerTurnIsTop){
-            ArrayList<Piece> topMoves = topBot.getMovablePieces(board, topPieces,Piece.PieceSide.TOP);
+            ArrayList<Piece> topMoves = topBot.getMovablePieces(board, livePieces,Piece.PieceSide.TOP);
             for (int i = 0; i < topMoves.size(); i++) {
                 topMoves.get(i).setSelected(true);
             }
         } else {
-            ArrayList<Piece> bottomMoves = bottomBot.getMovablePieces(board, topPieces,Piece.PieceSide.BOTTOM);
+            ArrayList<Piece> bottomMoves = bottomBot.getMovablePieces(board, livePieces,Piece.PieceSide.BOTTOM);
             for (int i = 0; i < bottomMoves.size(); i++) {
                 bottomMoves.get(i).setSelected(true);
             }
@@ -456,11 +456,11 @@ public class GamePlayScreen implements Screen, InputProcessor {
     }
 
     /**
-     * Clears only the movable-piece marks in topPieces; cell markers and highlightedMoves stay.
+     * Clears only the movable-piece marks in livePieces; cell markers and highlightedMoves stay.
      */
     public final void clearPieceMarks() {
-        for (int i = 0; i < topPieces.size(); i++) {
-            topPieces.get(i).setSelected(false);
+        for (int i = 0; i < livePieces.size(); i++) {
+            livePieces.get(i).setSelected(false);
         }
     }
 
@@ -482,8 +482,8 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
     /**
      * Reverses one Move2. The piece goes back from (toX, toY) to (fromX, fromY), and any captured
-     * piece is restored on the cell between them. An undone capture leaves activePieces and
-     * rejoins topPieces, so the count from countPieces for that side drops by one.
+     * piece is restored on the cell between them. An undone capture leaves capturedPieces and
+     * rejoins livePieces, so the count from countPieces for that side drops by one.
      */
     public final void applyMove(Move2 move){
         Cell startCell = board.tiles[move.toX][move.toY];
@@ -502,8 +502,8 @@ public class GamePlayScreen implements Screen, InputProcessor {
 
             deadCell.getPiece().setX((move.fromX + move.toX) / 2);
             deadCell.getPiece().setY((move.fromY + move.toY) / 2);
-            topPieces.add(deadCell.getPiece());
-            activePieces.remove(deadCell.getPiece());
+            livePieces.add(deadCell.getPiece());
+            capturedPieces.remove(deadCell.getPiece());
         }
 
         Cell targetCell = board.tiles[move.fromX][move.fromY];
@@ -1015,8 +1015,8 @@ public class GamePlayScreen implements Screen, InputProcessor {
      */
     public final int countPieces(Piece.PieceSide side) {
         int total = 0;
-        for (int i = 0; i < activePieces.size(); i++) {
-            if (activePieces.get(i) != null && activePieces.get(i).getSide() == side)
+        for (int i = 0; i < capturedPieces.size(); i++) {
+            if (capturedPieces.get(i) != null && capturedPieces.get(i).getSide() == side)
                 total++;
         }
         return total;

@@ -54,7 +54,7 @@ public class GameJobsTest {
                 cell.setPiece(null);
                 cell.setOccupied(false);
             }
-        screen.topPieces.clear();
+        screen.livePieces.clear();
         screen.clearHighlights();
     }
 
@@ -63,7 +63,7 @@ public class GameJobsTest {
                 new Sprite(game.assets.N("1")), x, y);
         screen.board.tiles[x][y].setPiece(piece);
         screen.board.tiles[x][y].setOccupied(true);
-        screen.topPieces.add(piece);
+        screen.livePieces.add(piece);
         return piece;
     }
 
@@ -78,7 +78,7 @@ public class GameJobsTest {
         GameHost.tap(360, 497); // the multi-player button
         GameHost.frames(1);
         assertTrue(game.getScreen() == screen && !screen.vsCpu);
-        assertEquals(32, screen.topPieces.size());
+        assertEquals(32, screen.livePieces.size());
         assertFalse(screen.playerTurnIsTop);
 
         tapCell(5, 2);
@@ -100,7 +100,7 @@ public class GameJobsTest {
         assertEquals(TOP, at(5, 2).getSide());
         assertNull(at(4, 2));
         assertEquals(1, screen.countPieces(BOTTOM));
-        assertEquals(31, screen.topPieces.size());
+        assertEquals(31, screen.livePieces.size());
         assertFalse(screen.playerTurnIsTop);
 
         // after a capture at (4, 2) two more captures are open: the player picks one
@@ -219,7 +219,7 @@ public class GameJobsTest {
         put(BOTTOM, 6, 2);
         put(TOP, 5, 2);
         for (int i = 0; i < 15; i++)
-            screen.activePieces.add(new Piece(Piece.PieceColor.BLACK, TOP, new Sprite(game.assets.N("1")), 0, 0));
+            screen.capturedPieces.add(new Piece(Piece.PieceColor.BLACK, TOP, new Sprite(game.assets.N("1")), 0, 0));
         tapCell(6, 2);
         tapCell(4, 2);
         GameHost.frames(1);
@@ -232,8 +232,8 @@ public class GameJobsTest {
         GameHost.frames(1);
         assertNull(MenuTest.onStage(GameOverScene.class));
         assertFalse(screen.winShown);
-        assertEquals(0, screen.activePieces.size());
-        assertEquals(32, screen.topPieces.size());
+        assertEquals(0, screen.capturedPieces.size());
+        assertEquals(32, screen.livePieces.size());
         assertEquals(BOTTOM, at(6, 2).getSide());
 
         // the no-ads offer follows a rematch: buy ends cancelled, not now stops the offers
