@@ -138,9 +138,9 @@ public class GameBoard extends GameBase {
                 if(isJump) { // if the desired move is a jump
 
                     // Every read of the jumped piece must come before setPiece(null) on that cell
-                    // below. Both the Move2 record and the transfer from livePieces to
+                    // below. Both the MoveRecord and the transfer from livePieces to
                     // capturedPieces need it.
-                    GameBoard.getState(GameBoard.this).screen.pendingMoves.add(new Move2(piece, move.getJumpedCell(gameBoard).getPiece(), from.row, from.column, to.row, to.column));
+                    GameBoard.getState(GameBoard.this).screen.pendingMoves.add(new MoveRecord(piece, move.getJumpedCell(gameBoard).getPiece(), from.row, from.column, to.row, to.column));
 
                     GameBoard.getState(GameBoard.this).screen.livePieces.remove(move.getJumpedCell(gameBoard).getPiece());
                     GameBoard.getState(GameBoard.this).screen.capturedPieces.add(move.getJumpedCell(gameBoard).getPiece());
@@ -152,7 +152,7 @@ public class GameBoard extends GameBase {
 
                 } else {
                     // Non-capturing steps record null as the captured piece.
-                    GameBoard.getState(GameBoard.this).screen.pendingMoves.add(new Move2(piece, null, from.row, from.column, to.row, to.column));
+                    GameBoard.getState(GameBoard.this).screen.pendingMoves.add(new MoveRecord(piece, null, from.row, from.column, to.row, to.column));
                 }
 
             }
@@ -178,7 +178,7 @@ public class GameBoard extends GameBase {
                         // Copied because pendingMoves is cleared next; pushing the list itself
                         // would leave an empty entry in moveHistory. One history entry holds a
                         // whole jump chain.
-                        ArrayList<Move2> addedMoves = new ArrayList<>();
+                        ArrayList<MoveRecord> addedMoves = new ArrayList<>();
                         addedMoves.addAll(GameBoard.getState(GameBoard.this).screen.pendingMoves);
 
                         GameBoard.getState(GameBoard.this).screen.moveHistory.push(addedMoves);
@@ -286,7 +286,7 @@ public class GameBoard extends GameBase {
 
                     // These are the same end-of-turn steps as after a finished jump chain; only
                     // the no-capture counter differs, so changes must go into both.
-                    ArrayList<Move2> addedMoves = new ArrayList<>();
+                    ArrayList<MoveRecord> addedMoves = new ArrayList<>();
                     addedMoves.addAll(GameBoard.getState(GameBoard.this).screen.pendingMoves);
 
                     GameBoard.getState(GameBoard.this).screen.moveHistory.push(addedMoves);

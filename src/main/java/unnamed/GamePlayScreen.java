@@ -115,8 +115,8 @@ public class GamePlayScreen implements Screen, InputProcessor {
     public Sprite topPiece16;
 
     //Undo Feature history
-    public Stack<ArrayList<Move2>> moveHistory;
-    public ArrayList<Move2> pendingMoves;
+    public Stack<ArrayList<MoveRecord>> moveHistory;
+    public ArrayList<MoveRecord> pendingMoves;
     public boolean firstMove;
     public int undoCount;
     /** Steps since the last capture; against the CPU a hint shows at 50. */
@@ -341,8 +341,8 @@ public class GamePlayScreen implements Screen, InputProcessor {
             }
         };
 
-        moveHistory = new Stack<ArrayList<Move2>>();
-        pendingMoves = new ArrayList<Move2>();
+        moveHistory = new Stack<ArrayList<MoveRecord>>();
+        pendingMoves = new ArrayList<MoveRecord>();
         // Three undos plus any stored undo bonus are allowed before an ad is required.
         adCountdown = game.getUndoBonus()+3;
 
@@ -470,7 +470,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
      * Stack.pop throws EmptyStackException; the undo button checks the size first.
      */
     public final void undoLastMove() {
-        ArrayList<Move2> lastSet = moveHistory.pop();
+        ArrayList<MoveRecord> lastSet = moveHistory.pop();
 
 
         for (int i = lastSet.size() - 1; i >= 0; i--) {
@@ -481,11 +481,11 @@ public class GamePlayScreen implements Screen, InputProcessor {
     }
 
     /**
-     * Reverses one Move2. The piece goes back from (toX, toY) to (fromX, fromY), and any captured
+     * Reverses one recorded move. The piece goes back from (toX, toY) to (fromX, fromY), and any captured
      * piece is restored on the cell between them. An undone capture leaves capturedPieces and
      * rejoins livePieces, so the count from countPieces for that side drops by one.
      */
-    public final void applyMove(Move2 move){
+    public final void applyMove(MoveRecord move){
         Cell startCell = board.tiles[move.toX][move.toY];
         startCell.setPiece(null);
         startCell.setOccupied(false);
