@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class IntentJobsTest {
+public class LauncherIntentsTest {
     AndroidLauncher activity;
 
     @Before

@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The game's jobs, played by taps through AndroidLauncher and HorseGame. */
+/** Games played by taps through AndroidLauncher and HorseGame: moves, chains, undo, the CPU, the win. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameRulesTest {
     static final Piece.PieceSide TOP = Piece.PieceSide.TOP, BOTTOM = Piece.PieceSide.BOTTOM;
     HorseGame game;
     GamePlayScreen screen;
