@@ -28,7 +28,7 @@ public class BottomBot {
                 if (cell.left == null && cell.right == null)
                     continue;
                 Piece piece = new Piece(green ? Piece.PieceColor.WHITE : Piece.PieceColor.BLACK, side,
-                        new Sprite(board.state.assets.N(green ? "1" : "2")), x, y);
+                        new Sprite(board.state.assets.sprite(green ? "1" : "2")), x, y);
                 cell.setPiece(piece);
                 cell.setOccupied(true);
                 pieces.add(piece);

@@ -60,7 +60,7 @@ public class GameRulesTest {
 
     Piece put(Piece.PieceSide side, int x, int y) {
         Piece piece = new Piece(side == BOTTOM ? Piece.PieceColor.WHITE : Piece.PieceColor.BLACK, side,
-                new Sprite(game.assets.N("1")), x, y);
+                new Sprite(game.assets.sprite("1")), x, y);
         screen.board.tiles[x][y].setPiece(piece);
         screen.board.tiles[x][y].setOccupied(true);
         screen.livePieces.add(piece);
@@ -219,7 +219,7 @@ public class GameRulesTest {
         put(BOTTOM, 6, 2);
         put(TOP, 5, 2);
         for (int i = 0; i < 15; i++)
-            screen.capturedPieces.add(new Piece(Piece.PieceColor.BLACK, TOP, new Sprite(game.assets.N("1")), 0, 0));
+            screen.capturedPieces.add(new Piece(Piece.PieceColor.BLACK, TOP, new Sprite(game.assets.sprite("1")), 0, 0));
         tapCell(6, 2);
         tapCell(4, 2);
         GameHost.frames(1);
