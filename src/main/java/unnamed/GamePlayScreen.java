@@ -1261,7 +1261,7 @@ public class GamePlayScreen implements Screen, InputProcessor {
                 Cell comp = simulationBoard.tiles[i][j];
 
 
-                // Only the left and right links also make the extra m() call at the cell centre.
+                // Only the left and right links also draw the dot at the cell centre.
                 if (comp.left != null) {
                     game.shapeRenderer.rectLine(comp.centerX, comp.centerY,
                             comp.left.centerX, comp.left.centerY, 5);
