@@ -13,15 +13,15 @@ public class GameBoard extends GameBase {
     public Cell[][] tiles;
 
     /**
-     * width becomes the row count (tiles.length) and height the column count. linkTiles hard-codes
+     * rows is the first dimension of tiles and columns the second. linkTiles hard-codes
      * indices up to tiles[8][4], so anything smaller than 9 by 5 throws
      * ArrayIndexOutOfBoundsException during construction.
      */
-    public GameBoard(int width, int height) {
+    public GameBoard(int rows, int columns) {
 
         state = ((HorseGame) Gdx.app.getApplicationListener());
 
-        tiles = new Cell[width][height];
+        tiles = new Cell[rows][columns];
 
         // initTiles must run before linkTiles, which reads the Cells it creates.
         initTiles();
