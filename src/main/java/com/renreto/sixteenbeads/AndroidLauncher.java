@@ -557,15 +557,15 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
         });
     }
 
-    public void showRewardedVideo(RewardCallback callback, boolean ht) {
-        if (isUnityAdReady(ht)) {
+    public void showRewardedVideo(RewardCallback callback, boolean hint) {
+        if (isUnityAdReady(hint)) {
             // The flag is cleared before showing so a second request cannot reuse the same Unity
             // ad. It becomes true again only after loadRewardedVideo, which runs on show failure
             // or completion, gets onUnityAdsAdLoaded.
             unityAdReady = false;
             unityCallback = callback;
             System.out.println("showing unity video");
-            if (ht) {
+            if (hint) {
                 UnityAds.show(AndroidLauncher.this, "rewardedVideo", AndroidLauncher.this);
             } else {
                 UnityAds.show(AndroidLauncher.this, "", AndroidLauncher.this);
@@ -582,7 +582,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     /**
      * The argument is ignored. Readiness comes only from the flag set by the Unity load callbacks.
      */
-    public boolean isUnityAdReady(boolean ht) {
+    public boolean isUnityAdReady(boolean hint) {
         return unityAdReady;
     }
 
